@@ -1,0 +1,41 @@
+package com.braromex.safeapp.fragments;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.braromex.safeapp.R;
+
+/**
+ * Binder that fills GuideStep5Fragment's view fields from the inflated layout and clears them
+ * again in unbind.
+ */
+public class GuideStep5Fragment_ViewBinding implements Unbinder {
+  private GuideStep5Fragment target;
+
+  @UiThread
+  public GuideStep5Fragment_ViewBinding(GuideStep5Fragment target, View source) {
+    this.target = target;
+
+    target.step_linearlayout = Utils.findRequiredViewAsType(source, R.id.step_linearlayout, "field 'step_linearlayout'", LinearLayout.class);
+    target.close_guide = Utils.findRequiredViewAsType(source, R.id.close_guide, "field 'close_guide'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    GuideStep5Fragment target = this.target;
+    // A second unbind finds target null and throws, so each binding is cleared at most once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.step_linearlayout = null;
+    target.close_guide = null;
+  }
+}

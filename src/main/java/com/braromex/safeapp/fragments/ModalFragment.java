@@ -1,0 +1,187 @@
+package com.braromex.safeapp.fragments;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.braromex.safeapp.R;
+import com.braromex.safeapp.helpers.AppHelper;
+
+/**
+ * Dialog for adding or editing a vehicle and trailer name pair. The result goes to the host
+ * activity through ModalFragmentListener.
+ */
+public class ModalFragment extends DialogFragment{
+
+
+    private static final String ARG_PARAM1 = "VEHICLE";
+    private static final String ARG_PARAM2 = "TRAILER";
+    private static final String ARG_PARAM3 = "ID";
+
+    private String vehicle;
+    private String trailer;
+    private int vehicleId=0;
+
+    private EditText inputVehicle;
+    private EditText inputTrailer;
+
+    //Listener to send data back to class which created this Fragment
+    private ModalFragmentListener listener;
+
+    public ModalFragment() {
+        // Required empty public constructor
+    }
+
+    /**
+     * An id of 0 opens the dialog for a new vehicle. Any other id opens it to edit that vehicle.
+     */
+    public static ModalFragment newInstance(String vehicle, String trailer, int id) {
+
+        ModalFragment fragment = new ModalFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, vehicle);
+        args.putString(ARG_PARAM2, trailer);
+        args.putInt(ARG_PARAM3,id);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments the fields stay null and 0, so the dialog opens empty as a new
+        // vehicle.
+        if (getArguments() != null) {
+            vehicle = getArguments().getString(ARG_PARAM1);
+            trailer = getArguments().getString(ARG_PARAM2);
+            vehicleId = getArguments().getInt(ARG_PARAM3);
+        }
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        //Use the Builder class for convenient dialog construction
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(),R.style.MyDialogTheme);
+
+        LayoutInflater inflater = requireActivity().getLayoutInflater();
+        // The root is null because the view goes to the dialog builder rather than to a parent
+        // here.
+        final View view = inflater.inflate(R.layout.fragment_modal,null);
+        inputVehicle = (EditText) view.findViewById(R.id.input_vehicle);
+        inputTrailer = (EditText) view.findViewById(R.id.input_trailer);
+
+        TextView textNewVehicle = (TextView) view.findViewById(R.id.text_new_vehicle);
+
+        // Only non-empty values prefill the fields. A null value leaves the field blank.
+        if(vehicle != null && !vehicle.isEmpty() && !"".equals(vehicle))
+            inputVehicle.setText(vehicle);
+        if(trailer != null && !trailer.isEmpty() && !"".equals(trailer))
+            inputTrailer.setText(trailer);
+        //Typeface Configuration
+        inputVehicle.setTypeface(AppHelper.setTypeFace(getActivity(),"Roboto-Medium"));
+        inputTrailer.setTypeface(AppHelper.setTypeFace(getActivity(),"Roboto-Medium"));
+        textNewVehicle.setTypeface(AppHelper.setTypeFace(getActivity(),"Roboto-Medium"));
+        inputVehicle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                // Runs when the field loses focus. Only fully empty text is flagged here, while
+                // validateText also rejects whitespace-only text.
+                if (!hasFocus && inputVehicle.getText().toString().isEmpty()){
+                    inputVehicle.setError(getString(R.string.text_error_1));
+                    AppHelper.CustomToast(getContext(),"Vehicle is empty.");
+                }
+            }
+        });
+        inputTrailer.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (!hasFocus && inputTrailer.getText().toString().isEmpty()){
+                    inputTrailer.setError(getString(R.string.text_error_1));
+                    AppHelper.CustomToast(getContext(),"Trailer is empty.");
+                }
+            }
+        });
+
+        if(vehicleId == 0)
+            textNewVehicle.setText(R.string.text_new_vehicle);
+        else
+            textNewVehicle.setText(R.string.text_edit_vehicle);
+
+        //Create Dialog Content
+        builder
+                .setView(view)
+
+                //Configure Save Button
+                .setPositiveButton(R.string.btn_save, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        String vehicle = inputVehicle.getText().toString();
+                        String trailer = inputTrailer.getText().toString();
+                        // The listener is called only when both names pass validation.
+                        if(validateText(vehicle,trailer))
+                            listener.onDialogSave(ModalFragment.this,vehicle, trailer,vehicleId);
+                        // Reset after the listener call, so the listener still receives the id the
+                        // dialog was opened with.
+                        vehicleId=0;
+                    }
+                })
+
+                //Configure Cancel Button
+                .setNegativeButton(R.string.btn_cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        getDialog().cancel();
+                    }
+                });
+
+        return builder.create();
+    }
+
+    @Override
+    public void onAttach(Context context){
+        super.onAttach(context);
+        // The host activity must implement ModalFragmentListener. Any other host fails at attach
+        // time with a message naming the context.
+        try {
+            //Instantiate the ModalFragmentListener interface to send data back to calling class
+            listener = (ModalFragmentListener) context;
+        } catch (ClassCastException e){
+            throw new ClassCastException(context.toString()+" must implement ModalFragmentListener");
+
+        }
+    }
+
+    public interface ModalFragmentListener{
+        void onDialogSave(DialogFragment dialog, String vehicle, String trailer,int vehicleId);
+    }
+
+    /**
+     * Checks vehicle before trailer, so at most one error is shown per call. Whitespace-only text
+     * counts as empty.
+     */
+    public boolean validateText(String vehicle, String trailer){
+        if(vehicle.trim().isEmpty()){
+            AppHelper.CustomToast(getContext(),"Vehicle is empty.");
+            inputVehicle.setError(getString(R.string.text_error_1));
+            return  false;
+        }else{
+            if(trailer.trim().isEmpty()){
+                AppHelper.CustomToast(getContext(),"Trailer is empty.");
+                inputTrailer.setError(getString(R.string.text_error_1));
+                return false;
+            }
+        }
+        return  true;
+    }
+
+    
+}
