@@ -117,7 +117,7 @@ public class SetupFragment extends Fragment {
         sv.setHorizontalScrollBarEnabled(false);
 
         textVehicleTitle.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
-        vehicle_edit.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto_Bold"));
+        vehicle_edit.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
         addText.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
 
         text_current_load.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
