@@ -111,9 +111,10 @@ public class GuideStep8Fragment extends Fragment {
             int result = (int) Math.round(answer);
 
             // round up to the next multiple of 50
-            result = result/50 + 1;
+            result = (int) Math.ceil(result / 50.0);
 
-            // With 1786, integer division by 50 gives 35, plus 1 is 36, so res is 1800.
+            // With 1786, 35.72 rounds up to 36, so res is 1800. A multiple such as 800 stays 800,
+            // as the Setup screen's target does.
             int res = result*50;
             String crankWeightResult = String.valueOf(res);
             crankWeightResult = crankWeightResult + " lbs";
