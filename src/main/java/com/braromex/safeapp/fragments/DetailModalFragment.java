@@ -108,14 +108,18 @@ public class DetailModalFragment extends DialogFragment {
         // Height-to-width ratio from the bounds alone, e.g. 600 wide and 400 high gives 0.667.
         final float yPro = (float) options.outHeight / options.outWidth;
         // The container has no width until it is laid out, so the height is set from a layout
-        // callback.
+        // callback. Only a changed height asks for a new layout, else each layout would ask for
+        // the next one.
         v.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 // Adding just over one half rounds to nearest instead of truncating: width 901 ×
                 // 0.667 ≈ 600.67 gives 601, not 600.
-                imgDetail.getLayoutParams().height = (int) (rl_modal.getWidth() * yPro + 0.50001);
-                imgDetail.requestLayout();
+                int height = (int) (rl_modal.getWidth() * yPro + 0.50001);
+                if (imgDetail.getLayoutParams().height != height) {
+                    imgDetail.getLayoutParams().height = height;
+                    imgDetail.requestLayout();
+                }
             }
         });
     }
