@@ -1,5 +1,7 @@
 package com.braromex.safeapp.activities;
 
+import static com.braromex.safeapp.Screens.idle;
+import static com.braromex.safeapp.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,9 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braromex.safeapp.R;
+import com.braromex.safeapp.Screens;
 import com.braromex.safeapp.app.DatabaseManager;
 import com.braromex.safeapp.models.SetupModel;
 import com.braromex.safeapp.models.VehiclesModel;
@@ -33,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
@@ -47,10 +47,6 @@ public class GuideActivityTest {
     public static ActivityController<GuideActivity> start(String from) {
         Intent intent = new Intent().putExtra("fromActivity", from);
         return Robolectric.buildActivity(GuideActivity.class, intent).setup();
-    }
-
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Pages one page at a time, as swiping does. */
@@ -70,8 +66,7 @@ public class GuideActivityTest {
     }
 
     public static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
+        Screens.click(root.findViewById(id));
     }
 
     /** Types into the field, then moves focus on so that its focus listener hands the value over. */
@@ -89,11 +84,6 @@ public class GuideActivityTest {
         for (int i = 0; i < STEP6.length; i++) {
             type(page(pager, 6), STEP6[i], values[i]);
         }
-    }
-
-    public static String toast() {
-        ViewGroup view = (ViewGroup) ShadowToast.getLatestToast().getView();
-        return ((TextView) view.getChildAt(0)).getText().toString();
     }
 
     public static CharSequence error(View root, int layoutId) {

@@ -1,20 +1,19 @@
 package com.braromex.safeapp.fragments;
 
+import static com.braromex.safeapp.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braromex.safeapp.R;
+import com.braromex.safeapp.Screens;
 import com.braromex.safeapp.activities.MainActivity;
 import com.braromex.safeapp.app.DatabaseManager;
 import com.braromex.safeapp.models.SetupModel;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditFragmentTest {
@@ -49,13 +47,8 @@ public class EditFragmentTest {
         return controller.get().findViewById(id);
     }
 
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void click(int id) {
-        click(view(id));
+        Screens.click(view(id));
     }
 
     private String text(int id) {
@@ -64,10 +57,6 @@ public class EditFragmentTest {
 
     private void type(int id, String text) {
         ((TextView) view(id)).setText(text);
-    }
-
-    private String toast() {
-        return ((TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0)).getText().toString();
     }
 
     private void openNewSetup() {
@@ -85,7 +74,7 @@ public class EditFragmentTest {
         click(R.id.img_sub_3);
         DetailModalFragment info = (DetailModalFragment) controller.get().getSupportFragmentManager().findFragmentByTag("detailModal");
         assertEquals("Tow ball to trailer axle", ((TextView) info.getDialog().findViewById(R.id.text_title)).getText().toString());
-        click(info.getDialog().findViewById(R.id.btn_detail_modal_close));
+        Screens.click(info.getDialog().findViewById(R.id.btn_detail_modal_close));
         assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("detailModal"));
 
         assertTrue(((Checkable) view(R.id.btn_rise)).isChecked());
@@ -134,7 +123,7 @@ public class EditFragmentTest {
         start();
         click(R.id.btn_dropdown);
         RecyclerView list = view(R.id.vehiclesList);
-        click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_main));
+        Screens.click(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_main));
         assertEquals("Van + Horse box", text(R.id.text_vehicle_title));
 
         click(R.id.vehicle_edit);

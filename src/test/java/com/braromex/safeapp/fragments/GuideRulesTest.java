@@ -1,15 +1,14 @@
 package com.braromex.safeapp.fragments;
 
+import static com.braromex.safeapp.Screens.toast;
 import static com.braromex.safeapp.activities.GuideActivityTest.click;
 import static com.braromex.safeapp.activities.GuideActivityTest.error;
 import static com.braromex.safeapp.activities.GuideActivityTest.fillStep6;
 import static com.braromex.safeapp.activities.GuideActivityTest.goTo;
 import static com.braromex.safeapp.activities.GuideActivityTest.page;
 import static com.braromex.safeapp.activities.GuideActivityTest.start;
-import static com.braromex.safeapp.activities.GuideActivityTest.toast;
 import static com.braromex.safeapp.activities.GuideActivityTest.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.TextView;

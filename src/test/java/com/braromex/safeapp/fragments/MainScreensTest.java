@@ -1,11 +1,11 @@
 package com.braromex.safeapp.fragments;
 
+import static com.braromex.safeapp.Screens.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.braromex.safeapp.R;
+import com.braromex.safeapp.Screens;
 import com.braromex.safeapp.activities.GuideActivity;
 import com.braromex.safeapp.activities.MainActivity;
 import com.braromex.safeapp.app.DatabaseManager;
@@ -54,13 +55,8 @@ public class MainScreensTest {
         return controller.get().findViewById(id);
     }
 
-    private void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void click(int id) {
-        click(view(id));
+        Screens.click(view(id));
     }
 
     private String text(int id) {
@@ -85,7 +81,7 @@ public class MainScreensTest {
         click(R.id.tab_setup);
         click(R.id.btn_dropdown);
         RecyclerView list = view(R.id.vehiclesList);
-        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_main));
+        Screens.click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rl_main));
     }
 
     /** Taps the middle of the text's one link as a finger would and returns the activity it starts. */
@@ -102,7 +98,7 @@ public class MainScreensTest {
         long time = SystemClock.uptimeMillis();
         textView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
         textView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent intent = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         return intent;
