@@ -82,7 +82,7 @@ public class GuideActivity extends AppCompatActivity {
         axleinch = "";
         springinch = "";
         trailerinch = "";
-        drawPos = "Ride";
+        drawPos = "Rise";
         // The visible hole count is kept as text and saved unchanged under "visible_holes".
         visibleHoles = "0.0";
 

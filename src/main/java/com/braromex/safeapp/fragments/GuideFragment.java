@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.braromex.safeapp.R;
+import com.braromex.safeapp.activities.MainActivity;
 
 public class GuideFragment extends Fragment {
 
@@ -33,6 +34,11 @@ public class GuideFragment extends Fragment {
         skip_guide.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // As GuideActivity.FinishActivity does, a guide opened from "Splash" opens
+                // MainActivity before it closes; one opened from "Help" just returns.
+                if ("Splash".equals(getActivity().getIntent().getStringExtra("fromActivity"))) {
+                    startActivity(new Intent(getActivity(), MainActivity.class));
+                }
                 getActivity().finish();
             }
         });

@@ -541,6 +541,12 @@ public class GuideStep6Fragment extends Fragment {
             // the second check when the first fails.
             boolean tongweight = confirmFunction();
             boolean confirm = confirmTongueWeight();
+            // Each field hands its value to GuideActivity when it loses focus. A tap on Finish or
+            // a swipe leaves the focused field focused in touch mode, so its focus is cleared here.
+            View focused = step6_panel.findFocus();
+            if (tongweight && confirm && focused != null) {
+                focused.clearFocus();
+            }
             return tongweight && confirm;
         }
     }

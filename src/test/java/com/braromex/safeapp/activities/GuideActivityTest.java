@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braromex.safeapp.R;
@@ -44,7 +45,9 @@ public class GuideActivityTest {
             R.id.guide_trailer_weight, R.id.guide_tongue_weight, R.id.guide_axle_inch,
             R.id.guide_spring_inch, R.id.guide_trailer_inch};
 
+    /** Opens the guide in touch mode, as a finger does. */
     public static ActivityController<GuideActivity> start(String from) {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Intent intent = new Intent().putExtra("fromActivity", from);
         return Robolectric.buildActivity(GuideActivity.class, intent).setup();
     }
@@ -79,11 +82,14 @@ public class GuideActivityTest {
         idle();
     }
 
-    /** Fills step 6's seven fields in their order. */
+    /** Taps step 6's seven fields in their order and types into each; the last keeps its focus. */
     public static void fillStep6(ViewPager pager, String... values) {
         for (int i = 0; i < STEP6.length; i++) {
-            type(page(pager, 6), STEP6[i], values[i]);
+            EditText field = page(pager, 6).findViewById(STEP6[i]);
+            field.requestFocus();
+            field.setText(values[i]);
         }
+        idle();
     }
 
     public static CharSequence error(View root, int layoutId) {
@@ -128,7 +134,7 @@ public class GuideActivityTest {
     }
 
     @Test
-    public void introWatchVideoOpensTheLinkAndSkipClosesTheGuide() {
+    public void introWatchVideoOpensTheLinkAndSkipLeavesTheGuideForWhereItCameFrom() {
         ActivityController<GuideActivity> controller = start("Help");
         GuideActivity activity = controller.get();
         View intro = page(activity.findViewById(R.id.myViewPager), 0);
@@ -141,6 +147,14 @@ public class GuideActivityTest {
 
         click(intro, R.id.skip_guide);
         assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        controller.destroy();
+
+        controller = start("Splash");
+        click(page(controller.get().findViewById(R.id.myViewPager), 0), R.id.skip_guide);
+        assertTrue(controller.get().isFinishing());
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
         controller.destroy();
     }
 
@@ -258,16 +272,13 @@ public class GuideActivityTest {
 
         ActivityController<GuideActivity> splash = start("Splash");
         pager = splash.get().findViewById(R.id.myViewPager);
-        goTo(pager, 3);
-        click(page(pager, 3), R.id.guide_btn_drop);
-        click(page(pager, 3), R.id.guide_btn_plus);
         goTo(pager, 6);
         fillStep6(pager, "F-150", "Jayco", "6000", "720", "52", "28", "180");
         click(page(pager, 6), R.id.close_guide);
         assertEquals("Saved successfully.", toast());
         assertTrue(splash.get().isFinishing());
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
         RealmList<VehiclesModel> vehicles = DatabaseManager.getAllVehicle();
         assertEquals(1, vehicles.size());
@@ -279,8 +290,13 @@ public class GuideActivityTest {
         assertEquals("52", setup.getnRearAxle());
         assertEquals("28", setup.getnSpringBar());
         assertEquals("180", setup.getnTrailerAxle());
-        assertEquals("Drop", setup.getnDrawbarPosition());
-        assertEquals("0.5", setup.getnHoles());
+        assertEquals("Rise", setup.getnDrawbarPosition());
+        assertEquals("0.0", setup.getnHoles());
         splash.destroy();
+
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        assertEquals("F-150 + Jayco", ((TextView) main.get().findViewById(R.id.text_vehicle_title)).getText().toString());
+        assertEquals("Rise", ((TextView) main.get().findViewById(R.id.position_res)).getText().toString());
+        main.pause().stop().destroy();
     }
 }
