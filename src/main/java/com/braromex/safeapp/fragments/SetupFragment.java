@@ -681,6 +681,8 @@ public class SetupFragment extends Fragment {
                 break;
 
             case "EVENT_BUS_DEL_VEHICLE":
+                // The selected vehicle's list position moves when a row above it is deleted.
+                setPosition(selectedVehiclesModel);
                 vehiclesList.requestLayout();
                 break;
 

@@ -11,6 +11,7 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.braromex.safeapp.R;
 import com.braromex.safeapp.Screens;
@@ -33,6 +34,7 @@ public class EditFragmentTest {
     private ActivityController<MainActivity> controller;
 
     private void start() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
     }
 

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.braromex.safeapp.R;
 import com.braromex.safeapp.Screens;
@@ -41,6 +42,7 @@ public class MainScreensTest {
     private ActivityController<MainActivity> controller;
 
     private void start() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
     }
 

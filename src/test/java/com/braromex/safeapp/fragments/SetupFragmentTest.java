@@ -12,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +24,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.braromex.safeapp.R;
 import com.braromex.safeapp.activities.MainActivity;
@@ -38,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -61,6 +65,7 @@ public class SetupFragmentTest {
     }
 
     private void start() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controllers.add(controller);
         activity = controller.get();
@@ -317,8 +322,26 @@ public class SetupFragmentTest {
         }
     }
 
+    /** Whether the view, drawn in its window, shows anything on the window's background. */
+    private static boolean shows(View view) {
+        View root = view.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int background = bitmap.getPixel(at[0], at[1]);
+        int ink = 0;
+        for (int x = at[0]; x < at[0] + view.getWidth(); x++) {
+            for (int y = at[1]; y < at[1] + view.getHeight(); y++) {
+                ink += bitmap.getPixel(x, y) == background ? 0 : 1;
+            }
+        }
+        return ink > 20;
+    }
+
     // Job 12
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void rowEditPrefillsAndRenamesIntoListAndTitleAndRefusesEmptyName() {
         DatabaseManager.addNewVehicle("Silverado", "Grand Design", 0);
         int tacoma = DatabaseManager.addNewVehicle("Tacoma", "Pop-up", 0).getnRealmId();
@@ -327,6 +350,8 @@ public class SetupFragmentTest {
         click(swipeOpen(openList(), 1).findViewById(R.id.btn_edit));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
+        assertTrue(shows(dialog.getButton(DialogInterface.BUTTON_POSITIVE)));
+        assertTrue(shows(dialog.getButton(DialogInterface.BUTTON_NEGATIVE)));
         assertEquals("Edit vehicle", ((TextView) dialog.findViewById(R.id.text_new_vehicle)).getText().toString());
         assertEquals("Tacoma", ((EditText) dialog.findViewById(R.id.input_vehicle)).getText().toString());
         assertEquals("Pop-up", ((EditText) dialog.findViewById(R.id.input_trailer)).getText().toString());
@@ -357,26 +382,29 @@ public class SetupFragmentTest {
 
     // Job 13
     @Test
-    public void rowDeleteRemovesFromDatabaseAndListWithToast() {
+    public void rowDeleteRemovesFromDatabaseAndListWithToastAndKeepsTheSelection() {
         DatabaseManager.addNewVehicle("Sierra", "Lance", 0);
         int frontier = DatabaseManager.addNewVehicle("Frontier", "Cargo", 0).getnRealmId();
         int ranger = DatabaseManager.addNewVehicle("Ranger", "Coachmen", 0).getnRealmId();
         start();
+        click(row(openList(), 2).findViewById(R.id.rl_main));
 
-        click(swipeOpen(openList(), 2).findViewById(R.id.btn_delete));
+        click(swipeOpen(openList(), 1).findViewById(R.id.btn_delete));
         assertEquals("The data was successfully deleted.", toast());
-        assertNull(DatabaseManager.getVehicleByRealmId(ranger));
+        assertNull(DatabaseManager.getVehicleByRealmId(frontier));
+        assertEquals(2, DatabaseManager.getAllVehicle().size());
         RecyclerView list = openList();
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("Frontier + Cargo", rowText(list, 1));
-
-        click(swipeOpen(list, 1).findViewById(R.id.btn_delete));
-        assertNull(DatabaseManager.getVehicleByRealmId(frontier));
-        list = openList();
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(1, DatabaseManager.getAllVehicle().size());
         assertEquals("Sierra + Lance", rowText(list, 0));
-        assertEquals("Sierra + Lance", text(R.id.text_vehicle_title));
+        assertEquals("Ranger + Coachmen", rowText(list, 1));
+        assertEquals("Ranger + Coachmen", text(R.id.text_vehicle_title));
+
+        // Edit and Checklist open the vehicle at the stored position: still the selected one.
+        click(v(R.id.vehicle_edit));
+        assertEquals("Ranger", text(R.id.vehicle_name_text));
+        click(v(R.id.tab_checklist));
+        click(v(R.id.rl_image_check_2));
+        assertTrue(DatabaseManager.getCheckListModelByVehicleId(ranger).isTrailerConnection());
     }
 
     // Rule: the safe range is 10-15 % of the trailer weight, rounded to whole pounds; both
