@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentStatePagerAdapter;
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.braromex.safeapp.R;
@@ -31,7 +30,6 @@ import io.realm.RealmList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,9 +45,8 @@ public class GuideActivityTest {
 
     /** Opens the guide in touch mode, as a finger does. */
     public static ActivityController<GuideActivity> start(String from) {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Intent intent = new Intent().putExtra("fromActivity", from);
-        return Robolectric.buildActivity(GuideActivity.class, intent).setup();
+        return Screens.start(GuideActivity.class, intent);
     }
 
     /** Pages one page at a time, as swiping does. */
@@ -294,7 +291,7 @@ public class GuideActivityTest {
         assertEquals("0.0", setup.getnHoles());
         splash.destroy();
 
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> main = Screens.start(MainActivity.class, next);
         assertEquals("F-150 + Jayco", ((TextView) main.get().findViewById(R.id.text_vehicle_title)).getText().toString());
         assertEquals("Rise", ((TextView) main.get().findViewById(R.id.position_res)).getText().toString());
         main.pause().stop().destroy();

@@ -11,7 +11,6 @@ import android.widget.Checkable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.braromex.safeapp.R;
 import com.braromex.safeapp.Screens;
@@ -24,7 +23,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -34,8 +32,7 @@ public class EditFragmentTest {
     private ActivityController<MainActivity> controller;
 
     private void start() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Screens.start(MainActivity.class, null);
     }
 
     @After

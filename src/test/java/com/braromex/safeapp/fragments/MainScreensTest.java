@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.braromex.safeapp.R;
 import com.braromex.safeapp.Screens;
@@ -29,7 +28,6 @@ import com.braromex.safeapp.models.CheckListModel;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -42,8 +40,7 @@ public class MainScreensTest {
     private ActivityController<MainActivity> controller;
 
     private void start() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = Screens.start(MainActivity.class, null);
     }
 
     @After

@@ -24,9 +24,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.braromex.safeapp.R;
+import com.braromex.safeapp.Screens;
 import com.braromex.safeapp.activities.MainActivity;
 import com.braromex.safeapp.app.DatabaseManager;
 import com.braromex.safeapp.helpers.PreferenceManager;
@@ -38,7 +38,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
@@ -65,8 +64,7 @@ public class SetupFragmentTest {
     }
 
     private void start() {
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Screens.start(MainActivity.class, null);
         controllers.add(controller);
         activity = controller.get();
         idle();
