@@ -6,6 +6,8 @@ import android.content.Context;
 
 import io.realm.annotations.PrimaryKey;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -58,6 +60,25 @@ public class Realm {
     public <E extends RealmObject> E copyToRealmOrUpdate(E object) {
         table(object.getClass()).put(value(object, primaryKey(object.getClass())), object);
         return object;
+    }
+
+    /**
+     * A detached copy of a stored object, read back from its serialized form, so that changes to
+     * it leave the store alone.
+     */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmObject> E copyFromRealm(E object) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(object);
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            return (E) in.readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     public void executeTransaction(Transaction transaction) {

@@ -327,9 +327,10 @@ public class GuideActivity extends AppCompatActivity {
                 finish();
             }
         } else {
-            // parseDouble throws NumberFormatException if a setter stored non-numeric text.
-            Double fTrailerWeight = Double.parseDouble(trailerWeight.toString());
-            Double fTongueWeight = Double.parseDouble(tongueWeight.toString());
+            // parseDecimal throws NumberFormatException if a setter stored non-numeric text other
+            // than a lone ".".
+            Double fTrailerWeight = AppHelper.parseDecimal(trailerWeight.toString());
+            Double fTongueWeight = AppHelper.parseDecimal(tongueWeight.toString());
             // Allowed tongue weight is 10% to 15% of trailer weight, each bound rounded to a whole
             // pound. For example, 4567 lbs gives 456.7 → 457 and 685.05 → 685. With the default
             // trailer weight of 0, both bounds are 0, so only a tongue weight of 0 passes.

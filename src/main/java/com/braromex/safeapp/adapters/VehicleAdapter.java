@@ -110,9 +110,9 @@ public class VehicleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 vehicleViewHolder.btn_delete.setVisibility(View.VISIBLE);
             }
 
-            // Swipe state is keyed by the position text, e.g. "2", so it follows the slot rather
-            // than the vehicle.
-            binderHelper.bind(vehicleViewHolder.row_vehicle_item, Integer.toString(position));
+            // Swipe state is keyed by the vehicle's id text, e.g. "2", so it follows the vehicle
+            // when rows shift.
+            binderHelper.bind(vehicleViewHolder.row_vehicle_item, Integer.toString(data.getnRealmId()));
             vehicleViewHolder.bind(data);
             // Title joins both names, e.g. vehicle "A" and trailer "B" give "A + B".
             vehicleViewHolder.setTitle(data.getStrVehicle()+" + "+data.getStrTrailer());

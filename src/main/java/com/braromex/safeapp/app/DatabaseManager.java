@@ -53,14 +53,17 @@ public class DatabaseManager {
     }
 
     /**
-     * Returns the findFirst result, which is null when no row has that id. The blank new model is
-     * returned only if the query throws first.
+     * Returns a copy of the findFirst result, or null when no row has that id. The blank new model
+     * is returned only if the query throws first.
      */
     public static VehiclesModel getVehicleByRealmId(int id) {
         VehiclesModel vehiclesModel = new VehiclesModel();
         try {
             Realm realm = MainApplication.getRealmDatabaseInstance();
             vehiclesModel = realm.where(VehiclesModel.class).equalTo("nRealmId",id).findFirst();
+            // A copy stays readable once the instance is closed.
+            if (vehiclesModel != null)
+                vehiclesModel = realm.copyFromRealm(vehiclesModel);
             realm.close();
         } catch (Exception ex) {
             Log.e("TAG", "getVehiclesModelByRealmId Exception : " + ex.getMessage());
@@ -113,6 +116,7 @@ public class DatabaseManager {
                     realm.close();
                     return getVehicleByRealmId(RealmId);
                 } else {
+                    realm.close();
                     return null;
                 }
             }
@@ -153,6 +157,7 @@ public class DatabaseManager {
             realm.close();
             return true;
         } else {
+            realm.close();
             return false;
         }
     }
@@ -178,7 +183,7 @@ public class DatabaseManager {
             Realm realm = MainApplication.getRealmDatabaseInstance();
             RealmQuery<SetupModel> query = realm.where(SetupModel.class).equalTo("nVehicleId", id);
             if (!query.findAll().isEmpty()) {
-                setupModel = query.findAll().first();
+                setupModel = realm.copyFromRealm(query.findAll().first());
             }
             realm.close();
         } catch (Exception ex) {
@@ -296,7 +301,7 @@ public class DatabaseManager {
             Realm realm = MainApplication.getRealmDatabaseInstance();
             RealmQuery<CheckListModel> query = realm.where(CheckListModel.class).equalTo("nVehicleId", id);
             if (!query.findAll().isEmpty()) {
-                checkListModel = query.findAll().first();
+                checkListModel = realm.copyFromRealm(query.findAll().first());
             }
             realm.close();
         } catch (Exception ex) {
@@ -414,6 +419,7 @@ public class DatabaseManager {
 
                 return true;
             } else {
+                realm.close();
                 return false;
             }
 

@@ -28,15 +28,14 @@ public class AnswerFragment extends Fragment {
             @Override
             public void onClick(View v) {
                 // The cast assumes the host is MainActivity; any other host throws
-                // ClassCastException. Back navigation here is a forward replace with a new
-                // QuestionFragment, not a pop of the back stack.
+                // ClassCastException. Back navigation here pops the answer's back stack entry and
+                // replaces what it brings back with a new QuestionFragment.
                 FragmentManager fm = ((MainActivity) getActivity()).getSupportFragmentManager();
                 FragmentTransaction trans = fm.beginTransaction();
                 trans.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_left,
                         R.anim.enter_from_left, R.anim.exit_to_left);
-                // The transaction is put on the back stack, so the system back key returns to this
-                // answer.
-                trans.addToBackStack(null);
+                // The answer's entry is popped, so the system back key does not return to it.
+                fm.popBackStack();
                 trans.replace(R.id.frame_layout, new QuestionFragment());
                 trans.commit();
             }

@@ -206,7 +206,7 @@ public class EditFragment extends Fragment {
                 if ( input_receiver.getText().toString().isEmpty() ) {
                     axleError.setError(getString(R.string.text_error_1));
                 } else {
-                    double num = Double.valueOf(input_receiver.getText().toString());
+                    double num = AppHelper.parseDecimal(input_receiver.getText().toString());
 
                     // The rear axle limit is inclusive: 70 passes and 70.5 fails. The same limit
                     // is repeated in the focus listener and the save handler, so all three must
@@ -232,7 +232,7 @@ public class EditFragment extends Fragment {
                     if ( input_receiver.getText().toString().isEmpty() ) {
                         axleError.setError(getString(R.string.text_error_1));
                     } else {
-                        double num = Double.valueOf(input_receiver.getText().toString());
+                        double num = AppHelper.parseDecimal(input_receiver.getText().toString());
 
                         if ( num > 70 ) {
                             axleError.setError(getString(R.string.text_error_rear_range));
@@ -255,7 +255,7 @@ public class EditFragment extends Fragment {
                 if ( input_spring_bar.getText().toString().isEmpty() ) {
                     springError.setError(getString(R.string.text_error_1));
                 } else {
-                    double num = Double.valueOf(input_spring_bar.getText().toString());
+                    double num = AppHelper.parseDecimal(input_spring_bar.getText().toString());
 
                     // The spring bar range is inclusive on both ends: 24 and 32 pass, while 23.5
                     // and 32.5 fail. This range is also repeated in the focus listener and on
@@ -281,7 +281,7 @@ public class EditFragment extends Fragment {
                     if ( input_spring_bar.getText().toString().isEmpty() ) {
                         springError.setError(getString(R.string.text_error_1));
                     } else {
-                        double num = Double.valueOf(input_spring_bar.getText().toString());
+                        double num = AppHelper.parseDecimal(input_spring_bar.getText().toString());
 
                         if ( num > 32 || num < 24 ) {
                             springError.setError(getString(R.string.text_error_spring_Range));
@@ -346,13 +346,12 @@ public class EditFragment extends Fragment {
 
             @Override
             public void onClick(View view) {
-                // This replaces the form with SetupFragment and adds it to the back stack, so
-                // system back returns here. The same enter and exit animations are used for the
-                // pop.
+                // This pops the form's back stack entry and replaces what it brings back with a
+                // new SetupFragment, so system back does not return here.
                 FragmentTransaction transaction = ((MainActivity)getActivity()).getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_left,
                         R.anim.enter_from_left, R.anim.exit_to_left);
-                transaction.addToBackStack(null);
+                ((MainActivity)getActivity()).getSupportFragmentManager().popBackStack();
                 transaction.replace(R.id.frame_layout, new SetupFragment());
                 transaction.commit();
             }
@@ -412,7 +411,7 @@ public class EditFragment extends Fragment {
                 springError.setErrorEnabled(false);
                 trailerinchError.setErrorEnabled(false);
 
-                double num = Double.valueOf(input_receiver.getText().toString());
+                double num = AppHelper.parseDecimal(input_receiver.getText().toString());
 
                 if ( num > 70 ) {
                     axleError.setError(getString(R.string.text_error_rear_range));
@@ -422,7 +421,7 @@ public class EditFragment extends Fragment {
                     axleError.setErrorEnabled(false);
                 }
 
-                num = Double.valueOf(input_spring_bar.getText().toString());
+                num = AppHelper.parseDecimal(input_spring_bar.getText().toString());
 
                 if ( num > 32 || num < 24 ) {
                     springError.setError(getString(R.string.text_error_spring_Range));

@@ -294,10 +294,9 @@ public class GuideStep6Fragment extends Fragment {
                 if(guide_axle_inch.getText().toString().isEmpty()){
                     axle_inch_error.setError(getString(R.string.text_error_1));
                 }else{
-                    // Values above 70 are out of range, and exactly 70 is accepted. The text must
-                    // parse as a number, because Double.valueOf throws NumberFormatException
-                    // otherwise.
-                    if(Double.valueOf(guide_axle_inch.getText().toString()) > 70){
+                    // Values above 70 are out of range, and exactly 70 is accepted. A lone "."
+                    // still being typed reads as 0.
+                    if(AppHelper.parseDecimal(guide_axle_inch.getText().toString()) > 70){
                         axle_inch_error.setError(getString(R.string.text_error_rear_range));
                     }else{
                         axle_inch_error.setErrorEnabled(false);
@@ -324,7 +323,7 @@ public class GuideStep6Fragment extends Fragment {
                     if(guide_axle_inch.getText().toString().isEmpty()){
                         axle_inch_error.setError(getString(R.string.text_error_1));
                     }else{
-                        if(Double.valueOf(guide_axle_inch.getText().toString()) > 70){
+                        if(AppHelper.parseDecimal(guide_axle_inch.getText().toString()) > 70){
                             axle_inch_error.setError(getString(R.string.text_error_rear_range));
                         }else{
                             axle_inch_error.setErrorEnabled(false);
@@ -345,7 +344,7 @@ public class GuideStep6Fragment extends Fragment {
                 if(guide_spring_inch.getText().toString().isEmpty()){
                     spring_inch_error.setError(getString(R.string.text_error_1));
                 }else{
-                    Double a = Double.valueOf(guide_spring_inch.getText().toString());
+                    Double a = AppHelper.parseDecimal(guide_spring_inch.getText().toString());
                     // The accepted spring range is 24 to 32 inclusive; 23.9 or 32.1 show the range
                     // error.
                     if(a > 32 || a < 24){
@@ -373,7 +372,7 @@ public class GuideStep6Fragment extends Fragment {
                     if(guide_spring_inch.getText().toString().isEmpty()){
                         spring_inch_error.setError(getString(R.string.text_error_1));
                     }else{
-                        Double a = Double.valueOf(guide_spring_inch.getText().toString());
+                        Double a = AppHelper.parseDecimal(guide_spring_inch.getText().toString());
                         if(a > 32 || a < 24){
                             spring_inch_error.setError(getString(R.string.text_error_spring_Range));
                         }else{
@@ -434,7 +433,7 @@ public class GuideStep6Fragment extends Fragment {
         }else{
             trailer_weight_error.setErrorEnabled(false);
             guide_safe_tongue_weight.setVisibility(View.VISIBLE);
-            Double trailer_weight = Double.parseDouble(guide_trailer_weight.getText().toString());
+            Double trailer_weight = AppHelper.parseDecimal(guide_trailer_weight.getText().toString());
             // The bounds are rounded to whole pounds. A 3333 lb trailer gives round(333.3) = 333
             // and round(499.95) = 500. The text then appends ".0", reading "333.0 lbs and 500.0
             // lbs".
@@ -451,8 +450,8 @@ public class GuideStep6Fragment extends Fragment {
         // Returns true when either weight is empty, so an empty field never fails this check;
         // validateFields reports empty fields separately.
         if(!guide_tongue_weight.getText().toString().isEmpty() && !guide_trailer_weight.getText().toString().isEmpty()){
-            Double trailer_weight = Double.parseDouble(guide_trailer_weight.getText().toString());
-            Double tongue_weight_value = Double.parseDouble(guide_tongue_weight.getText().toString());
+            Double trailer_weight = AppHelper.parseDecimal(guide_trailer_weight.getText().toString());
+            Double tongue_weight_value = AppHelper.parseDecimal(guide_tongue_weight.getText().toString());
             long  ten_percent_trailer_weight = Math.round(trailer_weight * 0.10);
             // The upper bound is 15% of the trailer weight, rounded the same way as in
             // confirmFunction.
@@ -521,14 +520,14 @@ public class GuideStep6Fragment extends Fragment {
             return false;
         }else {
             // The range checks stop at the first failure, so only one range toast shows at a time.
-            if(Double.valueOf(guide_axle_inch.getText().toString()) > 70){
+            if(AppHelper.parseDecimal(guide_axle_inch.getText().toString()) > 70){
                 this.axle_inch_error.setError(getString(R.string.text_error_rear_range));
                 AppHelper.CustomToast(getActivity(),getString(R.string.text_error_rear_range));
                 return false;
             }else{
                 this.axle_inch_error.setErrorEnabled(false);
             }
-            Double  n = Double.valueOf(guide_spring_inch.getText().toString());
+            Double  n = AppHelper.parseDecimal(guide_spring_inch.getText().toString());
             if(n> 32 || n < 24){
                 this.spring_inch_error.setError(getString(R.string.text_error_spring_Range));
                 AppHelper.CustomToast(getActivity(),getString(R.string.text_error_spring_Range));

@@ -90,10 +90,10 @@ public class GuideStep8Fragment extends Fragment {
         GuideActivity act = (GuideActivity) getActivity();
 
         // Blank or whitespace-only input becomes 0, which the check below turns into "---".
-        Double springinch = (act.getSpringinch() != "" && !act.getSpringinch().trim().isEmpty()) ? Double.parseDouble(act.getSpringinch()) : 0;
-        Double trailerinch =(act.getTrailerinch() != "" && !act.getTrailerinch().trim().isEmpty()) ? Double.parseDouble(act.getTrailerinch()) : 0;
-        Double axleinch = (act.getAxleinch() != "" && !act.getAxleinch().trim().isEmpty()) ? Double.parseDouble(act.getAxleinch()): 0;
-        Double tongueWeight = (act.getTongueWeight() != "" && !act.getTongueWeight().trim().isEmpty()) ? Double.parseDouble(act.getTongueWeight()) : 0;
+        Double springinch = (act.getSpringinch() != "" && !act.getSpringinch().trim().isEmpty()) ? AppHelper.parseDecimal(act.getSpringinch()) : 0;
+        Double trailerinch =(act.getTrailerinch() != "" && !act.getTrailerinch().trim().isEmpty()) ? AppHelper.parseDecimal(act.getTrailerinch()) : 0;
+        Double axleinch = (act.getAxleinch() != "" && !act.getAxleinch().trim().isEmpty()) ? AppHelper.parseDecimal(act.getAxleinch()): 0;
+        Double tongueWeight = (act.getTongueWeight() != "" && !act.getTongueWeight().trim().isEmpty()) ? AppHelper.parseDecimal(act.getTongueWeight()) : 0;
 
         // This guard also keeps the divisions below from dividing by zero.
         if(springinch == 0 || trailerinch == 0 || axleinch == 0 || tongueWeight == 0){

@@ -120,20 +120,9 @@ public class ModalFragment extends DialogFragment{
         builder
                 .setView(view)
 
-                //Configure Save Button
-                .setPositiveButton(R.string.btn_save, new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        String vehicle = inputVehicle.getText().toString();
-                        String trailer = inputTrailer.getText().toString();
-                        // The listener is called only when both names pass validation.
-                        if(validateText(vehicle,trailer))
-                            listener.onDialogSave(ModalFragment.this,vehicle, trailer,vehicleId);
-                        // Reset after the listener call, so the listener still receives the id the
-                        // dialog was opened with.
-                        vehicleId=0;
-                    }
-                })
+                //Configure Save Button: its click is set once the dialog shows, so that a refused
+                //save keeps the dialog and the typed names open
+                .setPositiveButton(R.string.btn_save, null)
 
                 //Configure Cancel Button
                 .setNegativeButton(R.string.btn_cancel, new DialogInterface.OnClickListener() {
@@ -143,7 +132,24 @@ public class ModalFragment extends DialogFragment{
                     }
                 });
 
-        return builder.create();
+        final AlertDialog dialog = builder.create();
+        dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String vehicle = inputVehicle.getText().toString();
+                String trailer = inputTrailer.getText().toString();
+                // The listener is called, and the dialog closed, only when both names pass
+                // validation.
+                if(validateText(vehicle,trailer)) {
+                    listener.onDialogSave(ModalFragment.this,vehicle, trailer,vehicleId);
+                    // Reset after the listener call, so the listener still receives the id the
+                    // dialog was opened with.
+                    vehicleId=0;
+                    dialog.dismiss();
+                }
+            }
+        }));
+        return dialog;
     }
 
     @Override

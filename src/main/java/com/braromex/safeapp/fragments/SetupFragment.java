@@ -318,7 +318,7 @@ public class SetupFragment extends Fragment {
             rl_confirm.setVisibility(View.GONE);
         } else {
             rl_confirm.setVisibility(View.VISIBLE);
-            Double input = Double.parseDouble(input_trailer_weight.getText().toString());
+            Double input = AppHelper.parseDecimal(input_trailer_weight.getText().toString());
             // The safe range is 10%–15% of the trailer weight, rounded to whole pounds and then
             // printed with ".0". For example 3000 gives "300.0 - 450.0 lbs", and 3333 gives "333.0
             // - 500.0 lbs".
@@ -338,8 +338,8 @@ public class SetupFragment extends Fragment {
             return;
         }
 
-        Double trailer_weight = Double.parseDouble(input_trailer_weight.getText().toString());
-        Double tongue_weight = Double.parseDouble(input_tongue_weight.getText().toString());
+        Double trailer_weight = AppHelper.parseDecimal(input_trailer_weight.getText().toString());
+        Double tongue_weight = AppHelper.parseDecimal(input_tongue_weight.getText().toString());
         long min_val = (Math.round((trailer_weight * 0.10)));
         long max_val = (Math.round((trailer_weight * 0.15)));
 
@@ -521,12 +521,12 @@ public class SetupFragment extends Fragment {
         Double trailerweight = 0.0;
         Double weightFromTongue = 0.0;
 
-        // Blank or whitespace-only stored text counts as 0. Any other non-numeric text makes
-        // Double.parseDouble throw NumberFormatException.
-        t = setupModel.getnSpringBar() != "" && !setupModel.getnSpringBar().trim().isEmpty() ? Double.parseDouble(setupModel.getnSpringBar()) : 0;
-        trailerweight = setupModel.getnTrailerAxle() != "" && !setupModel.getnTrailerAxle().trim().isEmpty() ? Double.parseDouble(setupModel.getnTrailerAxle()) : 0;
-        weightFromTongue = setupModel.getnRearAxle() != "" && !setupModel.getnRearAxle().trim().isEmpty() ? Double.parseDouble(setupModel.getnRearAxle()) : 0;
-        Double tw = setupModel.getnTongueWeight() != "" && !setupModel.getnTongueWeight().trim().isEmpty() ? Double.parseDouble(setupModel.getnTongueWeight()) : 0;
+        // Blank or whitespace-only stored text, or a lone ".", counts as 0. Any other non-numeric
+        // text makes parseDecimal throw NumberFormatException.
+        t = setupModel.getnSpringBar() != "" && !setupModel.getnSpringBar().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnSpringBar()) : 0;
+        trailerweight = setupModel.getnTrailerAxle() != "" && !setupModel.getnTrailerAxle().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnTrailerAxle()) : 0;
+        weightFromTongue = setupModel.getnRearAxle() != "" && !setupModel.getnRearAxle().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnRearAxle()) : 0;
+        Double tw = setupModel.getnTongueWeight() != "" && !setupModel.getnTongueWeight().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnTongueWeight()) : 0;
 
         // Any zero input means the vehicle setup is incomplete. This also keeps the divisions
         // below from dividing by zero. Because of this return, a zero tw never reaches the bands,

@@ -72,4 +72,11 @@ public class AppHelper {
             return cache.get(name);
         }
     }
+
+    /**
+     * Reads a decimal field's text as a number. A lone "." (a number still being typed) reads as 0.
+     */
+    public static double parseDecimal(String text) {
+        return ".".equals(text) ? 0 : Double.parseDouble(text);
+    }
 }

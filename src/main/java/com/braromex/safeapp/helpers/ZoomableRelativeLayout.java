@@ -158,8 +158,10 @@ public class ZoomableRelativeLayout extends RelativeLayout implements ScaleGestu
     private void applyScaleAndTranslation() {
         child().setTranslationX(dx);
         child().setTranslationY(dy);
-        // At scale 1 the pan is forced to zero, so an unzoomed child always sits in place.
+        // At scale 1 the pan is forced to zero, so an unzoomed child always sits in place, and the
+        // next zoom starts from there.
         if (mScaleFactor == 1f) {
+            dx = dy = prevDx = prevDy = 0f;
             child().setTranslationY(0f);
             child().setTranslationX(0f);
         }
@@ -186,8 +188,9 @@ public class ZoomableRelativeLayout extends RelativeLayout implements ScaleGestu
     }
 
     public void restore(){
-        // Only the scale is reset. The pivot and translation fields keep their values.
+        // The scale and the pan are reset. The pivot keeps its value.
         mScaleFactor = MIN_ZOOM;
+        applyScaleAndTranslation();
         invalidate();
     }
 

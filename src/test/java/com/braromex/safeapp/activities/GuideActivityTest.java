@@ -194,6 +194,9 @@ public class GuideActivityTest {
 
         type(step6, R.id.guide_vehicle_name, "Silverado");
         type(step6, R.id.guide_trailer_name, "Airstream");
+        type(step6, R.id.guide_trailer_weight, ".");
+        assertEquals("Your tongue weight should be between 0.0 lbs and 0.0 lbs to ensure a safe tow",
+                safe.getText().toString());
         type(step6, R.id.guide_trailer_weight, "4567");
         assertEquals(View.VISIBLE, safe.getVisibility());
         assertEquals("Your tongue weight should be between 457.0 lbs and 685.0 lbs to ensure a safe tow",
@@ -210,10 +213,14 @@ public class GuideActivityTest {
         type(step6, R.id.guide_tongue_weight, "600");
         assertNull(error(step6, R.id.tongueWeightError));
 
+        type(step6, R.id.guide_axle_inch, ".");
+        assertNull(error(step6, R.id.axle_inch_Error));
         type(step6, R.id.guide_axle_inch, "72");
         assertEquals("Must be 70 in or less", error(step6, R.id.axle_inch_Error));
         type(step6, R.id.guide_axle_inch, "45");
         assertNull(error(step6, R.id.axle_inch_Error));
+        type(step6, R.id.guide_spring_inch, ".");
+        assertEquals("Must be between 24 and 32 in", error(step6, R.id.spring_inch_error));
         type(step6, R.id.guide_spring_inch, "33");
         assertEquals("Must be between 24 and 32 in", error(step6, R.id.spring_inch_error));
         type(step6, R.id.guide_spring_inch, "30");

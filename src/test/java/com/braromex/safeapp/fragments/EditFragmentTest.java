@@ -175,11 +175,13 @@ public class EditFragmentTest {
         openNewSetup();
         TextInputLayout axle = view(R.id.axleError);
         TextInputLayout spring = view(R.id.springError);
+        type(R.id.axle_inch_text, ".");
+        assertNull(axle.getError());
         type(R.id.axle_inch_text, "70");
         assertNull(axle.getError());
         type(R.id.axle_inch_text, "70.5");
         assertEquals("Must be 70 in or less", axle.getError().toString());
-        String[][] springCases = {{"24", null}, {"23.5", "Must be between 24 and 32 in"}, {"32", null},
+        String[][] springCases = {{".", "Must be between 24 and 32 in"}, {"24", null}, {"23.5", "Must be between 24 and 32 in"}, {"32", null},
                 {"32.5", "Must be between 24 and 32 in"}};
         for (String[] springCase : springCases) {
             type(R.id.spring_inch_text, springCase[0]);

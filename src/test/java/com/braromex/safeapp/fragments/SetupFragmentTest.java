@@ -137,6 +137,22 @@ public class SetupFragmentTest {
         idle();
     }
 
+    /** Two fingers at left and right, each moved outwards by grow five times: apart zooms in, together out. */
+    private static void pinch(View zoom, float left, float right, float grow) {
+        long t = SystemClock.uptimeMillis();
+        zoom.dispatchTouchEvent(event(t, MotionEvent.ACTION_DOWN, new float[][]{{left, 100}}));
+        zoom.dispatchTouchEvent(event(t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                new float[][]{{left, 100}, {right, 100}}));
+        for (int step = 1; step <= 5; step++) {
+            zoom.dispatchTouchEvent(event(t + 10 + step * 20, MotionEvent.ACTION_MOVE,
+                    new float[][]{{left - step * grow, 100}, {right + step * grow, 100}}));
+        }
+        zoom.dispatchTouchEvent(event(t + 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
+                new float[][]{{left - 5 * grow, 100}, {right + 5 * grow, 100}}));
+        zoom.dispatchTouchEvent(event(t + 210, MotionEvent.ACTION_UP, new float[][]{{left - 5 * grow, 100}}));
+        idle();
+    }
+
     /** Swipes the row left by a real drag, so its Edit and Delete buttons show. */
     private static View swipeOpen(RecyclerView list, int position) {
         SwipeRevealLayout row = (SwipeRevealLayout) row(list, position);
@@ -299,19 +315,14 @@ public class SetupFragmentTest {
                 layout(dialog.getWindow().getDecorView());
                 drag(zoom, 100, 100, 30);
                 assertEquals(0f, picture.getTranslationX(), 0f);
-                long t = SystemClock.uptimeMillis();
-                zoom.dispatchTouchEvent(event(t, MotionEvent.ACTION_DOWN, new float[][]{{140, 100}}));
-                zoom.dispatchTouchEvent(event(t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                        new float[][]{{140, 100}, {340, 100}}));
-                for (int step = 1; step <= 5; step++) {
-                    zoom.dispatchTouchEvent(event(t + 10 + step * 20, MotionEvent.ACTION_MOVE,
-                            new float[][]{{140 - step * 20, 100}, {340 + step * 20, 100}}));
-                }
-                zoom.dispatchTouchEvent(event(t + 200, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT),
-                        new float[][]{{40, 100}, {440, 100}}));
-                zoom.dispatchTouchEvent(event(t + 210, MotionEvent.ACTION_UP, new float[][]{{40, 100}}));
+                pinch(zoom, 140, 340, 20);
                 drag(zoom, 100, 100, 30);
                 assertEquals(30f, picture.getTranslationX(), 0.01f);
+                // Back to scale 1 and in again: the picture starts in place, not at the old pan.
+                pinch(zoom, 40, 440, -22);
+                assertEquals(0f, picture.getTranslationX(), 0f);
+                pinch(zoom, 140, 340, 20);
+                assertEquals(0f, picture.getTranslationX(), 0f);
             }
 
             click(dialog.findViewById(R.id.btn_detail_modal_close));
@@ -356,12 +367,11 @@ public class SetupFragmentTest {
         ((EditText) dialog.findViewById(R.id.input_vehicle)).setText("  ");
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("Vehicle is empty.", toast());
+        assertTrue(dialog.isShowing());
+        assertEquals("Pop-up", ((EditText) dialog.findViewById(R.id.input_trailer)).getText().toString());
         assertEquals("Tacoma", DatabaseManager.getVehicleByRealmId(tacoma).getStrVehicle());
         assertEquals("Silverado + Grand Design", text(R.id.text_vehicle_title));
 
-        click(swipeOpen(openList(), 1).findViewById(R.id.btn_edit));
-        dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Tacoma", ((EditText) dialog.findViewById(R.id.input_vehicle)).getText().toString());
         ((EditText) dialog.findViewById(R.id.input_vehicle)).setText("Tacoma TRD");
         ((EditText) dialog.findViewById(R.id.input_trailer)).setText("Rockwood");
         click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
@@ -412,7 +422,7 @@ public class SetupFragmentTest {
         start();
         EditText trailer = v(R.id.input_trailer_weight);
         EditText tongue = v(R.id.input_tongue_weight);
-        String[][] cases = {{"3000", "300.0 - 450.0 lbs"}, {"3333", "333.0 - 500.0 lbs"},
+        String[][] cases = {{".", "0.0 - 0.0 lbs"}, {"3000", "300.0 - 450.0 lbs"}, {"3333", "333.0 - 500.0 lbs"},
                 {"2995", "300.0 - 449.0 lbs"}, {"3335", "334.0 - 500.0 lbs"}};
         for (String[] c : cases) {
             trailer.requestFocus();
