@@ -90,7 +90,7 @@ public class GuideActivity extends AppCompatActivity {
 
         ButterKnife.bind(this);
 
-        mViewPager = (ViewPager) findViewById(R.id.myViewPager);
+        mViewPager = findViewById(R.id.myViewPager);
         // This is compared with "Splash" and "Help" in FinishActivity.
         mFromActivity = getIntent().getStringExtra("fromActivity");
 
@@ -329,8 +329,8 @@ public class GuideActivity extends AppCompatActivity {
         } else {
             // parseDecimal throws NumberFormatException if a setter stored non-numeric text other
             // than a lone ".".
-            Double fTrailerWeight = AppHelper.parseDecimal(trailerWeight.toString());
-            Double fTongueWeight = AppHelper.parseDecimal(tongueWeight.toString());
+            Double fTrailerWeight = AppHelper.parseDecimal(trailerWeight);
+            Double fTongueWeight = AppHelper.parseDecimal(tongueWeight);
             // Allowed tongue weight is 10% to 15% of trailer weight, each bound rounded to a whole
             // pound. For example, 4567 lbs gives 456.7 → 457 and 685.05 → 685. With the default
             // trailer weight of 0, both bounds are 0, so only a tongue weight of 0 passes.
@@ -351,7 +351,7 @@ public class GuideActivity extends AppCompatActivity {
                 }
             } else {
                 // Any blank measurement stops the save before anything is written to the database.
-                if (axleinch.toString().isEmpty() || springinch.toString().isEmpty() || trailerinch.toString().isEmpty()) {
+                if (axleinch.isEmpty() || springinch.isEmpty() || trailerinch.isEmpty()) {
                     AppHelper.CustomToast(this, "Unable to calculate Distributed Tongue Weight. All fields in previous page must be filled in.");
                     if (mFromActivity.equals("Splash")) {
                         startActivity(new Intent(this, MainActivity.class));
@@ -362,13 +362,13 @@ public class GuideActivity extends AppCompatActivity {
                         finish();
                     }
                 } else {
-                    DatabaseManager.addNewVehicle(vehicleName.toString(), trailerName.toString(), 0);
+                    DatabaseManager.addNewVehicle(vehicleName, trailerName, 0);
                     // This must run after addNewVehicle so getLastId sees the row just inserted.
                     // Every setup row below is stored under this derived id.
                     int mLatestVehicleId = DatabaseManager.getLastId(VehiclesModel.class) - 2;
-                    DatabaseManager.saveSetupModel(mLatestVehicleId, "input_receiver", axleinch.toString());
-                    DatabaseManager.saveSetupModel(mLatestVehicleId, "input_spring_bar", springinch.toString());
-                    DatabaseManager.saveSetupModel(mLatestVehicleId, "input_trailer_alex", trailerinch.toString());
+                    DatabaseManager.saveSetupModel(mLatestVehicleId, "input_receiver", axleinch);
+                    DatabaseManager.saveSetupModel(mLatestVehicleId, "input_spring_bar", springinch);
+                    DatabaseManager.saveSetupModel(mLatestVehicleId, "input_trailer_alex", trailerinch);
                     DatabaseManager.saveSetupModel(mLatestVehicleId, "input_tongue_weight", fTongueWeight.toString());
                     DatabaseManager.saveSetupModel(mLatestVehicleId, "input_trailer_weight", fTrailerWeight.toString());
                     DatabaseManager.saveSetupModel(mLatestVehicleId, "switch_drawbar_position", drawPos);

@@ -12,7 +12,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.braromex.safeapp.R;
-import com.braromex.safeapp.activities.MainActivity;
 
 /**
  * Shows one question with its answer. Both are chosen by the "key" string in the fragment
@@ -27,10 +26,9 @@ public class AnswerFragment extends Fragment {
         cancel_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The cast assumes the host is MainActivity; any other host throws
-                // ClassCastException. Back navigation here pops the answer's back stack entry and
-                // replaces what it brings back with a new QuestionFragment.
-                FragmentManager fm = ((MainActivity) getActivity()).getSupportFragmentManager();
+                // Back navigation here pops the answer's back stack entry and replaces what it
+                // brings back with a new QuestionFragment.
+                FragmentManager fm = getActivity().getSupportFragmentManager();
                 FragmentTransaction trans = fm.beginTransaction();
                 trans.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_left,
                         R.anim.enter_from_left, R.anim.exit_to_left);

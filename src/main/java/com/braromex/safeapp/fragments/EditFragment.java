@@ -25,7 +25,6 @@ import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.braromex.safeapp.R;
-import com.braromex.safeapp.activities.MainActivity;
 import com.braromex.safeapp.app.DatabaseManager;
 import com.braromex.safeapp.helpers.AppHelper;
 import com.braromex.safeapp.helpers.PreferenceManager;
@@ -114,7 +113,7 @@ public class EditFragment extends Fragment {
 
                     // An empty stored holes value keeps the layout's text, which the plus and
                     // minus buttons then parse as a number.
-                    if ( !selectedSetup.getnHoles().toString().isEmpty() ) {
+                    if ( !selectedSetup.getnHoles().isEmpty() ) {
                         holes_content_text.setText(selectedSetup.getnHoles());
                     }
                 }
@@ -348,10 +347,10 @@ public class EditFragment extends Fragment {
             public void onClick(View view) {
                 // This pops the form's back stack entry and replaces what it brings back with a
                 // new SetupFragment, so system back does not return here.
-                FragmentTransaction transaction = ((MainActivity)getActivity()).getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 transaction.setCustomAnimations(R.anim.enter_from_left, R.anim.exit_to_left,
                         R.anim.enter_from_left, R.anim.exit_to_left);
-                ((MainActivity)getActivity()).getSupportFragmentManager().popBackStack();
+                getActivity().getSupportFragmentManager().popBackStack();
                 transaction.replace(R.id.frame_layout, new SetupFragment());
                 transaction.commit();
             }

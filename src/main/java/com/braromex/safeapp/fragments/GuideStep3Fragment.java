@@ -1,5 +1,6 @@
 package com.braromex.safeapp.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -96,7 +97,7 @@ public class GuideStep3Fragment extends Fragment {
 
     public void init() {
         DisplayMetrics metrics = new DisplayMetrics();
-        WindowManager windowManager = (WindowManager) getActivity().getSystemService(getActivity().WINDOW_SERVICE);
+        WindowManager windowManager = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
         windowManager.getDefaultDisplay().getMetrics(metrics);
         int paddingDp = 30;
         float density = metrics.density;

@@ -110,7 +110,7 @@ public class GuideStep6Fragment extends Fragment {
         // bound EditTexts are read here, so the view must already exist when this page becomes
         // visible.
         if (isVisibleToUser) {
-            SharedPreferences settings = getActivity().getSharedPreferences("MyPrefs", getActivity().MODE_PRIVATE);
+            SharedPreferences settings = getActivity().getSharedPreferences("MyPrefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor= settings.edit();
             if(!guide_trailer_name.getText().toString().isEmpty() && !guide_vehicle_name.getText().toString().isEmpty()){
                 editor.putString("newVehicle","true");

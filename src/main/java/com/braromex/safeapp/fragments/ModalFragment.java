@@ -76,10 +76,10 @@ public class ModalFragment extends DialogFragment{
         // The root is null because the view goes to the dialog builder rather than to a parent
         // here.
         final View view = inflater.inflate(R.layout.fragment_modal,null);
-        inputVehicle = (EditText) view.findViewById(R.id.input_vehicle);
-        inputTrailer = (EditText) view.findViewById(R.id.input_trailer);
+        inputVehicle = view.findViewById(R.id.input_vehicle);
+        inputTrailer = view.findViewById(R.id.input_trailer);
 
-        TextView textNewVehicle = (TextView) view.findViewById(R.id.text_new_vehicle);
+        TextView textNewVehicle = view.findViewById(R.id.text_new_vehicle);
 
         // Only non-empty values prefill the fields. A null value leaves the field blank.
         if(vehicle != null && !vehicle.isEmpty() && !"".equals(vehicle))

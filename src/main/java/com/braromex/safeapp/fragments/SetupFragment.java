@@ -34,7 +34,6 @@ import butterknife.OnClick;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.braromex.safeapp.R;
-import com.braromex.safeapp.activities.MainActivity;
 import com.braromex.safeapp.adapters.VehicleAdapter;
 import com.braromex.safeapp.app.DatabaseManager;
 import com.braromex.safeapp.helpers.AppHelper;
@@ -203,7 +202,7 @@ public class SetupFragment extends Fragment {
                 // "edit" and "new" as the "key" argument tell EditFragment which mode to open in.
                 args.putString("key", "edit");
                 editFragment.setArguments(args);
-                FragmentTransaction fragmentTransaction = ((MainActivity) getActivity()).getSupportFragmentManager().beginTransaction();
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
                 fragmentTransaction.setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_right,
                         R.anim.enter_from_right, R.anim.exit_to_right);
                 fragmentTransaction.addToBackStack(null);
