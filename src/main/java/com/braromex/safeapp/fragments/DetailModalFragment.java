@@ -87,7 +87,7 @@ public class DetailModalFragment extends DialogFragment {
         dialog.setContentView(view);
 
         // A null or empty title leaves the layout's own text in place.
-        if (title != null && !title.isEmpty() && !"".equals(title)) {
+        if (title != null && !title.isEmpty()) {
             textTitle.setText(title);
         }
 

@@ -467,8 +467,7 @@ public class EditFragment extends Fragment {
 
             @Override
             public void onClick(View view) {
-                Double text = Double.parseDouble(holes_content_text.getText().toString());
-                Double val = text;
+                Double val = Double.parseDouble(holes_content_text.getText().toString());
 
                 if (val < 1) {
                     val -= 0.5;
@@ -489,8 +488,7 @@ public class EditFragment extends Fragment {
 
             @Override
             public void onClick(View view) {
-                Double text = Double.parseDouble(holes_content_text.getText().toString());
-                Double val = text;
+                Double val = Double.parseDouble(holes_content_text.getText().toString());
 
                 if (val > 0) {
                     val += 1;

@@ -26,7 +26,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.braromex.safeapp.R;
 import com.braromex.safeapp.activities.GuideActivity;
 import com.braromex.safeapp.helpers.AppHelper;
-import com.braromex.safeapp.models.VehiclesModel;
 
 /**
  * Guide step that collects vehicle and trailer data. It checks each field as the user types and
@@ -82,7 +81,6 @@ public class GuideStep6Fragment extends Fragment {
 
     @BindView(R.id.trailer_inch_error)
     TextInputLayout trailer_inch_error;
-    private VehiclesModel newVModel;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_guide_step6, container, false);

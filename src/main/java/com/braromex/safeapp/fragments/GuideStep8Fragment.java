@@ -90,10 +90,10 @@ public class GuideStep8Fragment extends Fragment {
         GuideActivity act = (GuideActivity) getActivity();
 
         // Blank or whitespace-only input becomes 0, which the check below turns into "---".
-        Double springinch = (act.getSpringinch() != "" && !act.getSpringinch().trim().isEmpty()) ? AppHelper.parseDecimal(act.getSpringinch()) : 0;
-        Double trailerinch =(act.getTrailerinch() != "" && !act.getTrailerinch().trim().isEmpty()) ? AppHelper.parseDecimal(act.getTrailerinch()) : 0;
-        Double axleinch = (act.getAxleinch() != "" && !act.getAxleinch().trim().isEmpty()) ? AppHelper.parseDecimal(act.getAxleinch()): 0;
-        Double tongueWeight = (act.getTongueWeight() != "" && !act.getTongueWeight().trim().isEmpty()) ? AppHelper.parseDecimal(act.getTongueWeight()) : 0;
+        Double springinch = !act.getSpringinch().trim().isEmpty() ? AppHelper.parseDecimal(act.getSpringinch()) : 0;
+        Double trailerinch = !act.getTrailerinch().trim().isEmpty() ? AppHelper.parseDecimal(act.getTrailerinch()) : 0;
+        Double axleinch = !act.getAxleinch().trim().isEmpty() ? AppHelper.parseDecimal(act.getAxleinch()): 0;
+        Double tongueWeight = !act.getTongueWeight().trim().isEmpty() ? AppHelper.parseDecimal(act.getTongueWeight()) : 0;
 
         // This guard also keeps the divisions below from dividing by zero.
         if(springinch == 0 || trailerinch == 0 || axleinch == 0 || tongueWeight == 0){
@@ -116,10 +116,7 @@ public class GuideStep8Fragment extends Fragment {
             // With 1786, 35.72 rounds up to 36, so res is 1800. A multiple such as 800 stays 800,
             // as the Setup screen's target does.
             int res = result*50;
-            String crankWeightResult = String.valueOf(res);
-            crankWeightResult = crankWeightResult + " lbs";
-
-            return crankWeightResult;
+            return res + " lbs";
         }
 
     }

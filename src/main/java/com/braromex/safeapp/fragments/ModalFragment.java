@@ -82,9 +82,9 @@ public class ModalFragment extends DialogFragment{
         TextView textNewVehicle = view.findViewById(R.id.text_new_vehicle);
 
         // Only non-empty values prefill the fields. A null value leaves the field blank.
-        if(vehicle != null && !vehicle.isEmpty() && !"".equals(vehicle))
+        if(vehicle != null && !vehicle.isEmpty())
             inputVehicle.setText(vehicle);
-        if(trailer != null && !trailer.isEmpty() && !"".equals(trailer))
+        if(trailer != null && !trailer.isEmpty())
             inputTrailer.setText(trailer);
         //Typeface Configuration
         inputVehicle.setTypeface(AppHelper.setTypeFace(getActivity(),"Roboto-Medium"));

@@ -356,8 +356,7 @@ public class SetupFragment extends Fragment {
             builder.setTitle("Unsafe Tongue Weight");
             builder.setMessage(msg);
 
-            String positiveText = "Ok";
-            builder.setPositiveButton(positiveText,
+            builder.setPositiveButton("Ok",
                     (dialog, which) -> {
                     });
 
@@ -366,8 +365,7 @@ public class SetupFragment extends Fragment {
     }
 
     public void saveValue (String column) {
-        int vehicleId = 0;
-        vehicleId = selectedVehiclesModel.getnRealmId();
+        int vehicleId = selectedVehiclesModel.getnRealmId();
 
         // An id of 0 means setPosition never matched a vehicle. The default selectedVehiclesModel
         // keeps that id until a match is found.
@@ -471,8 +469,7 @@ public class SetupFragment extends Fragment {
 
     @OnClick(R.id.calculate)
     public void onCalc(View view) {
-        int vehicleId = 0;
-        vehicleId = selectedVehiclesModel.getnRealmId();
+        int vehicleId = selectedVehiclesModel.getnRealmId();
 
         if(vehicleId == 0){
             AppHelper.CustomToast(getActivity(),"Please select vehicle.");
@@ -516,16 +513,12 @@ public class SetupFragment extends Fragment {
      */
     public void calculateCrankWeight(SetupModel setupModel) {
 
-        Double t = 0.0;
-        Double trailerweight = 0.0;
-        Double weightFromTongue = 0.0;
-
         // Blank or whitespace-only stored text, or a lone ".", counts as 0. Any other non-numeric
         // text makes parseDecimal throw NumberFormatException.
-        t = setupModel.getnSpringBar() != "" && !setupModel.getnSpringBar().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnSpringBar()) : 0;
-        trailerweight = setupModel.getnTrailerAxle() != "" && !setupModel.getnTrailerAxle().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnTrailerAxle()) : 0;
-        weightFromTongue = setupModel.getnRearAxle() != "" && !setupModel.getnRearAxle().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnRearAxle()) : 0;
-        Double tw = setupModel.getnTongueWeight() != "" && !setupModel.getnTongueWeight().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnTongueWeight()) : 0;
+        Double t = !setupModel.getnSpringBar().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnSpringBar()) : 0;
+        Double trailerweight = !setupModel.getnTrailerAxle().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnTrailerAxle()) : 0;
+        Double weightFromTongue = !setupModel.getnRearAxle().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnRearAxle()) : 0;
+        Double tw = !setupModel.getnTongueWeight().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnTongueWeight()) : 0;
 
         // Any zero input means the vehicle setup is incomplete. This also keeps the divisions
         // below from dividing by zero. Because of this return, a zero tw never reaches the bands,
