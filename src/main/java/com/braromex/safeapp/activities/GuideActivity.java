@@ -71,7 +71,7 @@ public class GuideActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        hideStatebar();
+        hideStatusBar();
 
         // These defaults keep FinishActivity working when no step has set a value. The weights are
         // "0" so parseDouble succeeds, and empty names make the save stop at the first check.
@@ -241,7 +241,7 @@ public class GuideActivity extends AppCompatActivity {
         return this.visibleHoles;
     }
 
-    private void hideStatebar() {
+    private void hideStatusBar() {
         View decorView = getWindow().getDecorView();
         int uiOptions = View.SYSTEM_UI_FLAG_FULLSCREEN;
         decorView.setSystemUiVisibility(uiOptions);

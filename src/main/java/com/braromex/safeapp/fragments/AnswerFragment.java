@@ -22,8 +22,8 @@ public class AnswerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_answer, container, false);
-        ImageView cancel_button = v.findViewById(R.id.btn_back);
-        cancel_button.setOnClickListener(new View.OnClickListener() {
+        ImageView back_button = v.findViewById(R.id.btn_back);
+        back_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Back navigation here pops the answer's back stack entry and replaces what it
@@ -44,10 +44,10 @@ public class AnswerFragment extends Fragment {
 
         // Arguments must be set and hold "key". With no bundle this call throws, and a null key
         // makes the switch below throw NullPointerException.
-        String id = getArguments().getString("key");
+        String key = getArguments().getString("key");
 
         // A key outside question1..question7 matches no case, so the layout's own text stays.
-        switch (id){
+        switch (key){
             case "question1":
                 title.setText(R.string.question_1);
                 text.setText(R.string.answer_1);
@@ -78,7 +78,7 @@ public class AnswerFragment extends Fragment {
                 break;
         }
 
-        System.out.println(id);
+        System.out.println(key);
 
         return v;
     }

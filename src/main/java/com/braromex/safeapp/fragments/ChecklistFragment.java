@@ -54,7 +54,7 @@ public class ChecklistFragment extends Fragment {
     /**
      * Stays 0 when no vehicle exists. Taps and reset then act on vehicle id 0.
      */
-    private int selectedVihicleId = 0;
+    private int selectedVehicleId = 0;
 
     public static ChecklistFragment newInstance() {
         return new ChecklistFragment();
@@ -111,7 +111,7 @@ public class ChecklistFragment extends Fragment {
         // The saved position indexes the vehicle list, so it must lie in 0..size-1 or get()
         // throws. With no vehicles the images are reset without reading the database.
         if (vehicles_model.size() > 0) {
-            selectedVihicleId = vehicles_model.get(PreferenceManager.getPositionID(mView.getContext())).getnRealmId();
+            selectedVehicleId = vehicles_model.get(PreferenceManager.getPositionID(mView.getContext())).getnRealmId();
             setCheckList();
         } else {
             initCheckBox();
@@ -127,13 +127,13 @@ public class ChecklistFragment extends Fragment {
 
         // Read fresh on every tap, so a toggle always starts from the stored state. A null model
         // would throw on the first is...() call.
-        CheckListModel _checkListModel = DatabaseManager.getCheckListModelByVehicleId(selectedVihicleId);
+        CheckListModel checkListModel = DatabaseManager.getCheckListModelByVehicleId(selectedVehicleId);
 
         switch (view.getId()) {
 
             case R.id.rl_image_check_2: {
 
-                if (_checkListModel.isTrailerConnection()) {
+                if (checkListModel.isTrailerConnection()) {
                     updateState(false, IMG_CHECK_TRAILER_CONNECTION);
                 } else {
                     updateState(true, IMG_CHECK_TRAILER_CONNECTION);
@@ -142,7 +142,7 @@ public class ChecklistFragment extends Fragment {
             }
             break;
             case R.id.rl_image_check_3: {
-                if (_checkListModel.isLoad()) {
+                if (checkListModel.isLoad()) {
                     updateState(false, IMG_CHECK_LOAD);
                 } else {
                     updateState(true, IMG_CHECK_LOAD);
@@ -151,7 +151,7 @@ public class ChecklistFragment extends Fragment {
             }
             break;
             case R.id.rl_image_check_4: {
-                if (_checkListModel.isTires()) {
+                if (checkListModel.isTires()) {
                     updateState(false, IMG_CHECK_TIRES);
                 } else {
                     updateState(true, IMG_CHECK_TIRES);
@@ -160,7 +160,7 @@ public class ChecklistFragment extends Fragment {
             }
             break;
             case R.id.rl_image_check_5: {
-                if (_checkListModel.isLights()) {
+                if (checkListModel.isLights()) {
                     updateState(false, IMG_CHECK_LIGHTS);
                 } else {
                     updateState(true, IMG_CHECK_LIGHTS);
@@ -170,7 +170,7 @@ public class ChecklistFragment extends Fragment {
             break;
             case R.id.rl_image_check_6: {
 
-                if (_checkListModel.isTrailerBrakes()) {
+                if (checkListModel.isTrailerBrakes()) {
                     updateState(false, IMG_CHECK_TRAILER_BRAKES);
                 } else {
                     updateState(true, IMG_CHECK_TRAILER_BRAKES);
@@ -179,7 +179,7 @@ public class ChecklistFragment extends Fragment {
             break;
             case R.id.rl_image_check_7: {
 
-                if (_checkListModel.isMirrors()) {
+                if (checkListModel.isMirrors()) {
                     updateState(false, IMG_CHECK_MIRRORS);
                 } else {
                     updateState(true, IMG_CHECK_MIRRORS);
@@ -199,7 +199,7 @@ public class ChecklistFragment extends Fragment {
      */
     public void updateState(Boolean check, String key) {
 
-        if (DatabaseManager.saveCheckListModel(selectedVihicleId, key, check)) {
+        if (DatabaseManager.saveCheckListModel(selectedVehicleId, key, check)) {
             setCheckList();
         }
     }
@@ -218,43 +218,43 @@ public class ChecklistFragment extends Fragment {
     }
 
     /**
-     * Redraws all six images from the stored model of selectedVihicleId. A null model throws here.
+     * Redraws all six images from the stored model of selectedVehicleId. A null model throws here.
      */
     public void setCheckList() {
 
-        CheckListModel _checkListModel = DatabaseManager.getCheckListModelByVehicleId(selectedVihicleId);
+        CheckListModel checkListModel = DatabaseManager.getCheckListModelByVehicleId(selectedVehicleId);
 
-        if (_checkListModel.isTrailerConnection()) {
+        if (checkListModel.isTrailerConnection()) {
             img_check_trailer_connection.setImageResource(R.drawable.selected);
         } else {
             img_check_trailer_connection.setImageResource(R.drawable.unselected);
         }
 
-        if (_checkListModel.isLoad()) {
+        if (checkListModel.isLoad()) {
             img_check_load.setImageResource(R.drawable.selected);
         } else {
             img_check_load.setImageResource(R.drawable.unselected);
         }
 
-        if (_checkListModel.isTires()) {
+        if (checkListModel.isTires()) {
             img_check_tires.setImageResource(R.drawable.selected);
         } else {
             img_check_tires.setImageResource(R.drawable.unselected);
         }
 
-        if (_checkListModel.isLights()) {
+        if (checkListModel.isLights()) {
             img_check_lights.setImageResource(R.drawable.selected);
         } else {
             img_check_lights.setImageResource(R.drawable.unselected);
         }
 
-        if (_checkListModel.isTrailerBrakes()) {
+        if (checkListModel.isTrailerBrakes()) {
             img_check_trailer_brakes.setImageResource(R.drawable.selected);
         } else {
             img_check_trailer_brakes.setImageResource(R.drawable.unselected);
         }
 
-        if (_checkListModel.isMirrors()) {
+        if (checkListModel.isMirrors()) {
             img_check_mirrors.setImageResource(R.drawable.selected);
         } else {
             img_check_mirrors.setImageResource(R.drawable.unselected);
@@ -267,7 +267,7 @@ public class ChecklistFragment extends Fragment {
      */
     @OnClick(R.id.btn_reset)
     public void onClickReset(View view) {
-        if (DatabaseManager.resetCheckListModelByVehicleId(selectedVihicleId)) {
+        if (DatabaseManager.resetCheckListModelByVehicleId(selectedVehicleId)) {
             setCheckList();
         }
 

@@ -42,8 +42,8 @@ public class DetailModalFragment extends DialogFragment {
 
     private Dialog mDialog;
 
-    private static final String ARG_PARAM1 = "TITLE";
-    private static final String ARG_PARAM2 = "IMAGE_RESOURCE";
+    private static final String ARG_TITLE = "TITLE";
+    private static final String ARG_IMAGE_RESOURCE = "IMAGE_RESOURCE";
 
     private String title;
     private int imgResource;
@@ -53,11 +53,11 @@ public class DetailModalFragment extends DialogFragment {
     public DetailModalFragment() {
     }
 
-    public static DetailModalFragment newInstance(String param1, int param2) {
+    public static DetailModalFragment newInstance(String title, int imgResource) {
         DetailModalFragment fragment = new DetailModalFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, param1);
-        args.putInt(ARG_PARAM2, param2);
+        args.putString(ARG_TITLE, title);
+        args.putInt(ARG_IMAGE_RESOURCE, imgResource);
         fragment.setArguments(args);
         return fragment;
     }
@@ -66,8 +66,8 @@ public class DetailModalFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            title = getArguments().getString(ARG_PARAM1);
-            imgResource = getArguments().getInt(ARG_PARAM2);
+            title = getArguments().getString(ARG_TITLE);
+            imgResource = getArguments().getInt(ARG_IMAGE_RESOURCE);
         }
     }
 

@@ -74,9 +74,9 @@ public class EditFragment extends Fragment {
 
         // The arguments must carry "key". "new" opens an empty form, and any other value edits the
         // vehicle at the saved list position.
-        String yourString = getArguments().getString("key");
+        String key = getArguments().getString("key");
         // For Create a new vehicle
-        if ("new".equals(yourString)) {
+        if ("new".equals(key)) {
             edit_title.setText("New Setup");
         } else {
             // For Edit vehicle

@@ -342,10 +342,10 @@ public class GuideStep6Fragment extends Fragment {
                 if(guide_spring_inch.getText().toString().isEmpty()){
                     spring_inch_error.setError(getString(R.string.text_error_1));
                 }else{
-                    Double a = AppHelper.parseDecimal(guide_spring_inch.getText().toString());
+                    Double spring_inch = AppHelper.parseDecimal(guide_spring_inch.getText().toString());
                     // The accepted spring range is 24 to 32 inclusive; 23.9 or 32.1 show the range
                     // error.
-                    if(a > 32 || a < 24){
+                    if(spring_inch > 32 || spring_inch < 24){
                         spring_inch_error.setError(getString(R.string.text_error_spring_Range));
                     }else{
                         spring_inch_error.setErrorEnabled(false);
@@ -370,8 +370,8 @@ public class GuideStep6Fragment extends Fragment {
                     if(guide_spring_inch.getText().toString().isEmpty()){
                         spring_inch_error.setError(getString(R.string.text_error_1));
                     }else{
-                        Double a = AppHelper.parseDecimal(guide_spring_inch.getText().toString());
-                        if(a > 32 || a < 24){
+                        Double spring_inch = AppHelper.parseDecimal(guide_spring_inch.getText().toString());
+                        if(spring_inch > 32 || spring_inch < 24){
                             spring_inch_error.setError(getString(R.string.text_error_spring_Range));
                         }else{
                             spring_inch_error.setErrorEnabled(false);
@@ -435,10 +435,10 @@ public class GuideStep6Fragment extends Fragment {
             // The bounds are rounded to whole pounds. A 3333 lb trailer gives round(333.3) = 333
             // and round(499.95) = 500. The text then appends ".0", reading "333.0 lbs and 500.0
             // lbs".
-            long ten_porcent = Math.round(trailer_weight * 0.10);
-            long fiteen_porcent = Math.round(trailer_weight * 0.15);
-            System.out.println(fiteen_porcent);
-            String warning_message = "Your tongue weight should be between "+ten_porcent + ".0 lbs and "+fiteen_porcent+".0 lbs to ensure a safe tow";
+            long ten_percent = Math.round(trailer_weight * 0.10);
+            long fifteen_percent = Math.round(trailer_weight * 0.15);
+            System.out.println(fifteen_percent);
+            String warning_message = "Your tongue weight should be between "+ten_percent + ".0 lbs and "+fifteen_percent+".0 lbs to ensure a safe tow";
             guide_safe_tongue_weight.setText(warning_message);
             return true;
         }
@@ -453,15 +453,15 @@ public class GuideStep6Fragment extends Fragment {
             long  ten_percent_trailer_weight = Math.round(trailer_weight * 0.10);
             // The upper bound is 15% of the trailer weight, rounded the same way as in
             // confirmFunction.
-            long  twenty_percent =  Math.round(trailer_weight * 0.15);
+            long  fifteen_percent =  Math.round(trailer_weight * 0.15);
             // Both bounds are inclusive and compared against the rounded values. For a 3333 lb
             // trailer, 333 and 500 pass, while 332.9 and 500.1 fail.
-            if(!(tongue_weight_value >= ten_percent_trailer_weight) || !(tongue_weight_value <= twenty_percent)){
+            if(!(tongue_weight_value >= ten_percent_trailer_weight) || !(tongue_weight_value <= fifteen_percent)){
                 tongue_weight_error.setError(getString(R.string.text_error_2));
-                String menssage = "Your tongue weight should be between "+ten_percent_trailer_weight + ".0 lbs and "+twenty_percent+".0 lbs to ensure a safe tow";
+                String message = "Your tongue weight should be between "+ten_percent_trailer_weight + ".0 lbs and "+fifteen_percent+".0 lbs to ensure a safe tow";
                 AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 builder.setTitle("Unsafe Tongue Weight");
-                builder.setMessage(menssage);
+                builder.setMessage(message);
                 // The Ok button only dismisses the dialog; the error on the field stays set.
                 builder.setPositiveButton("Ok", (dialog, which) -> {
 
@@ -525,8 +525,8 @@ public class GuideStep6Fragment extends Fragment {
             }else{
                 this.axle_inch_error.setErrorEnabled(false);
             }
-            Double  n = AppHelper.parseDecimal(guide_spring_inch.getText().toString());
-            if(n> 32 || n < 24){
+            Double spring_inch = AppHelper.parseDecimal(guide_spring_inch.getText().toString());
+            if(spring_inch > 32 || spring_inch < 24){
                 this.spring_inch_error.setError(getString(R.string.text_error_spring_Range));
                 AppHelper.CustomToast(getActivity(),getString(R.string.text_error_spring_Range));
                 return false;

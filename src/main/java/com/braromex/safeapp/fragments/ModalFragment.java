@@ -22,9 +22,9 @@ import com.braromex.safeapp.helpers.AppHelper;
 public class ModalFragment extends DialogFragment{
 
 
-    private static final String ARG_PARAM1 = "VEHICLE";
-    private static final String ARG_PARAM2 = "TRAILER";
-    private static final String ARG_PARAM3 = "ID";
+    private static final String ARG_VEHICLE = "VEHICLE";
+    private static final String ARG_TRAILER = "TRAILER";
+    private static final String ARG_ID = "ID";
 
     private String vehicle;
     private String trailer;
@@ -47,9 +47,9 @@ public class ModalFragment extends DialogFragment{
 
         ModalFragment fragment = new ModalFragment();
         Bundle args = new Bundle();
-        args.putString(ARG_PARAM1, vehicle);
-        args.putString(ARG_PARAM2, trailer);
-        args.putInt(ARG_PARAM3,id);
+        args.putString(ARG_VEHICLE, vehicle);
+        args.putString(ARG_TRAILER, trailer);
+        args.putInt(ARG_ID,id);
         fragment.setArguments(args);
         return fragment;
     }
@@ -60,9 +60,9 @@ public class ModalFragment extends DialogFragment{
         // Without arguments the fields stay null and 0, so the dialog opens empty as a new
         // vehicle.
         if (getArguments() != null) {
-            vehicle = getArguments().getString(ARG_PARAM1);
-            trailer = getArguments().getString(ARG_PARAM2);
-            vehicleId = getArguments().getInt(ARG_PARAM3);
+            vehicle = getArguments().getString(ARG_VEHICLE);
+            trailer = getArguments().getString(ARG_TRAILER);
+            vehicleId = getArguments().getInt(ARG_ID);
         }
     }
 

@@ -515,63 +515,62 @@ public class SetupFragment extends Fragment {
 
         // Blank or whitespace-only stored text, or a lone ".", counts as 0. Any other non-numeric
         // text makes parseDecimal throw NumberFormatException.
-        Double t = !setupModel.getnSpringBar().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnSpringBar()) : 0;
-        Double trailerweight = !setupModel.getnTrailerAxle().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnTrailerAxle()) : 0;
-        Double weightFromTongue = !setupModel.getnRearAxle().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnRearAxle()) : 0;
-        Double tw = !setupModel.getnTongueWeight().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnTongueWeight()) : 0;
+        Double springBar = !setupModel.getnSpringBar().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnSpringBar()) : 0;
+        Double trailerAxle = !setupModel.getnTrailerAxle().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnTrailerAxle()) : 0;
+        Double rearAxle = !setupModel.getnRearAxle().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnRearAxle()) : 0;
+        Double tongueWeight = !setupModel.getnTongueWeight().trim().isEmpty() ? AppHelper.parseDecimal(setupModel.getnTongueWeight()) : 0;
 
         // Any zero input means the vehicle setup is incomplete. This also keeps the divisions
-        // below from dividing by zero. Because of this return, a zero tw never reaches the bands,
-        // and a negative tw matches no band and leaves all three results at 0.
-        if (t == 0.0 || trailerweight == 0.0 || weightFromTongue == 0.0 || tw == 0.0) {
+        // below from dividing by zero. Because of this return, a zero tongue weight never reaches
+        // the bands, and a negative one matches no band and leaves all three results at 0.
+        if (springBar == 0.0 || trailerAxle == 0.0 || rearAxle == 0.0 || tongueWeight == 0.0) {
           AppHelper.CustomToast(getActivity(),"Unable to calculate Distributed Tongue Weight. Vehicle setup is not completed.");
           return;
         }
 
-        // With t from the spring bar, trailerweight from the trailer axle and weightFromTongue
-        // from the rear axle, C scales the tongue weight. For example t=100, trailer axle=200,
-        // rear axle=400 and tw=500 give A=0.5, B=0.75, C≈1.667 and result3≈833.3.
-        Double A = 1 - (t / trailerweight);
-        Double B = (t / weightFromTongue) + (t / trailerweight);
+        // C scales the tongue weight. For example spring bar=100, trailer axle=200, rear axle=400
+        // and tongue weight=500 give A=0.5, B=0.75, C≈1.667 and a distributed weight ≈833.3.
+        Double A = 1 - (springBar / trailerAxle);
+        Double B = (springBar / rearAxle) + (springBar / trailerAxle);
         Double C = (A / B) + 1;
 
-        Double result3 = tw * C;
+        Double distributedWeight = tongueWeight * C;
         // Rounded to a whole number before banding, so 833.3 becomes 833.
-        int result2 = (int)Math.round(result3);
+        int roundedWeight = (int)Math.round(distributedWeight);
 
-        int result = 0;
-        int crankTop = 0;
-        int crankBottom = 0;
+        int crankMin = 0;
+        int crankMax = 0;
+        int crankTarget = 0;
 
         // results are rounded up to the next multiple of 50
-        if (tw >= 0 && tw < 500) {
+        if (tongueWeight >= 0 && tongueWeight < 500) {
 
-            result = (int) (50 * Math.ceil((0.95 * result2) / 50));
-            crankBottom = (int) (50 * Math.ceil((1.0 * result2) / 50));
-            crankTop = (int) (50 * Math.ceil((result2) * 1.05 / 50));
+            crankMin = (int) (50 * Math.ceil((0.95 * roundedWeight) / 50));
+            crankTarget = (int) (50 * Math.ceil((1.0 * roundedWeight) / 50));
+            crankMax = (int) (50 * Math.ceil((roundedWeight) * 1.05 / 50));
 
-        } else if (tw >= 500 && tw < 1000) {
-            result = (int) (50 * Math.ceil((0.85 * result2) / 50));
-            crankBottom = (int) (50 * Math.ceil((0.90 * result2) / 50));
-            crankTop = (int) (50 * Math.ceil((result2) * 0.95 / 50));
+        } else if (tongueWeight >= 500 && tongueWeight < 1000) {
+            crankMin = (int) (50 * Math.ceil((0.85 * roundedWeight) / 50));
+            crankTarget = (int) (50 * Math.ceil((0.90 * roundedWeight) / 50));
+            crankMax = (int) (50 * Math.ceil((roundedWeight) * 0.95 / 50));
 
-        } else if (tw >= 1000 && tw < 1500) {
-            result = (int) (50 * Math.ceil((0.75 * result2) / 50));
-            crankBottom = (int) (50 * Math.ceil((0.80 * result2) / 50));
-            crankTop = (int) (50 * Math.ceil((0.85 * result2) / 50));
+        } else if (tongueWeight >= 1000 && tongueWeight < 1500) {
+            crankMin = (int) (50 * Math.ceil((0.75 * roundedWeight) / 50));
+            crankTarget = (int) (50 * Math.ceil((0.80 * roundedWeight) / 50));
+            crankMax = (int) (50 * Math.ceil((0.85 * roundedWeight) / 50));
 
-        } else if (tw >= 1500) {
-            result = (int) (50 * Math.ceil((0.7 * result2) / 50));
-            crankBottom = (int) (50 * Math.ceil((0.75 * result2) / 50));
-            crankTop = (int) (50 * Math.ceil((0.8 * result2) / 50));
+        } else if (tongueWeight >= 1500) {
+            crankMin = (int) (50 * Math.ceil((0.7 * roundedWeight) / 50));
+            crankTarget = (int) (50 * Math.ceil((0.75 * roundedWeight) / 50));
+            crankMax = (int) (50 * Math.ceil((0.8 * roundedWeight) / 50));
 
         }
 
-        // The middle factor (crankBottom) is shown as the target, the lowest (result) as the
-        // minimum and the highest (crankTop) as the maximum.
-        targetResult.setText(String.valueOf(crankBottom));
-        minResult.setText(String.valueOf(result));
-        maxResult.setText(String.valueOf(crankTop));
+        // The middle factor (crankTarget) is shown as the target, the lowest (crankMin) as the
+        // minimum and the highest (crankMax) as the maximum.
+        targetResult.setText(String.valueOf(crankTarget));
+        minResult.setText(String.valueOf(crankMin));
+        maxResult.setText(String.valueOf(crankMax));
 
     }
 
@@ -640,20 +639,20 @@ public class SetupFragment extends Fragment {
      * ThreadMode.MAIN delivers the event on the UI thread, so views can be touched directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(Pusher eventBus) {
-        switch (eventBus.getAction()) {
+    public void onEventMainThread(Pusher pusher) {
+        switch (pusher.getAction()) {
             case "EVENT_BUS_SELECTED_VEHICLE_POSITION":
-                setVehicleTitle(eventBus.getVehiclesModel());
+                setVehicleTitle(pusher.getVehiclesModel());
                 disableDropdown();
                 Log.e("TAG", " selete size => " + mVehicleList.size());
                 break;
             case "EVENT_BUS_ADD_VEHICLE":
-                if (eventBus.getVehiclesModel() != null) {
+                if (pusher.getVehiclesModel() != null) {
                     AppHelper.CustomToast(getActivity(), "The data was successfully saved.");
                     // The adapter is updated before the title. setVehicleTitle then finds the
                     // vehicle by id in mVehicleList when setting the position.
-                    mVehicleAdapter.addItem(eventBus.getVehiclesModel());
-                    setVehicleTitle(eventBus.getVehiclesModel());
+                    mVehicleAdapter.addItem(pusher.getVehiclesModel());
+                    setVehicleTitle(pusher.getVehiclesModel());
 
                 } else {
                     AppHelper.CustomToast(getActivity(),"Save failed");
@@ -662,10 +661,10 @@ public class SetupFragment extends Fragment {
                 break;
 
             case "EVENT_BUS_EDIT_VEHICLE":
-                if (eventBus.getVehiclesModel() != null) {
+                if (pusher.getVehiclesModel() != null) {
                     AppHelper.CustomToast(getActivity(), "The data was successfully saved.");
-                    mVehicleAdapter.updateItem(eventBus.getVehiclesModel());
-                    setVehicleTitle(eventBus.getVehiclesModel());
+                    mVehicleAdapter.updateItem(pusher.getVehiclesModel());
+                    setVehicleTitle(pusher.getVehiclesModel());
                 } else {
                     AppHelper.CustomToast(getActivity(),"Save failed");
                 }
@@ -679,7 +678,7 @@ public class SetupFragment extends Fragment {
                 break;
 
             case "EVENT_BUS_UPDATE_VEHICLE":
-                updateVehicle(eventBus.getVehiclesModel());
+                updateVehicle(pusher.getVehiclesModel());
                 break;
 
         }
