@@ -156,7 +156,7 @@ public class VehicleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         private void setTypeFaces() {
-            textVehicle.setTypeface(AppHelper.setTypeFace(itemView.getContext(), "Roboto-Bold"));
+            textVehicle.setTypeface(AppHelper.getTypeFace(itemView.getContext(), "Roboto-Bold"));
         }
 
         /**

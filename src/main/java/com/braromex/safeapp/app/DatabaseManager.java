@@ -12,8 +12,6 @@ import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.Sort;
 
-import java.util.concurrent.atomic.AtomicInteger;
-
 /**
  * Static Realm access. Each call opens its own instance from MainApplication.
  */
@@ -37,7 +35,7 @@ public class DatabaseManager {
             } else {
                 id = currentIdNum.intValue() + 1;
             }
-            return new AtomicInteger(id).incrementAndGet();
+            return id + 1;
 
         } catch (Exception e) {
             Log.e("TAG", "last id Exception" + e.getMessage());
@@ -403,13 +401,13 @@ public class DatabaseManager {
             Realm realm = MainApplication.getRealmDatabaseInstance();
             RealmQuery<CheckListModel> query = realm.where(CheckListModel.class).equalTo("nVehicleId", vehicleID);
             if (!query.findAll().isEmpty()) {
-                final CheckListModel tagLocationModel = query.findAll().first();
+                final CheckListModel storedModel = query.findAll().first();
                 realm.refresh();
                 realm.executeTransaction((r) -> {
                     // Overwrite with a fresh entry that keeps only the ids, clearing all checks
                     CheckListModel checkListModel = new CheckListModel();
-                    checkListModel.setnRealmId(tagLocationModel.getnRealmId());
-                    checkListModel.setnVehicleId(tagLocationModel.getnVehicleId());
+                    checkListModel.setnRealmId(storedModel.getnRealmId());
+                    checkListModel.setnVehicleId(storedModel.getnVehicleId());
 
                     // Upsert by primary key replaces the whole stored row, so every check falls
                     // back to the new object's defaults.

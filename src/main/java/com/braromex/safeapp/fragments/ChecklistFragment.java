@@ -32,7 +32,7 @@ import io.realm.RealmList;
  */
 public class ChecklistFragment extends Fragment {
     /**
-     * Font names passed to AppHelper.setTypeFace. Bold is used for titles and section headings,
+     * Font names passed to AppHelper.getTypeFace. Bold is used for titles and section headings,
      * medium for item text.
      */
     private static final String FONT_ROBOTOBOLD = "Roboto-Bold";
@@ -80,31 +80,31 @@ public class ChecklistFragment extends Fragment {
         sv.setVerticalScrollBarEnabled(false);
         sv.setHorizontalScrollBarEnabled(false);
 
-        textChecklistTitle.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
-        btnReset.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        textChecklistTitle.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        btnReset.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
 
-        text_sub_2.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
-        text_verify_vehicle_1.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
-        text_verify_vehicle_2.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
-        text_verify_vehicle_3.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
-        text_verify_vehicle_4.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        text_sub_2.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        text_verify_vehicle_1.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        text_verify_vehicle_2.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        text_verify_vehicle_3.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        text_verify_vehicle_4.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
 
-        text_sub_3.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
-        text_verify_weight.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
-        text_verify_distance.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
-        text_verify_all.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        text_sub_3.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        text_verify_weight.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        text_verify_distance.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        text_verify_all.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
 
-        text_sub_4.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
-        text_verify_tires.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOMEDIUM));
+        text_sub_4.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        text_verify_tires.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOMEDIUM));
 
-        text_sub_5.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
-        text_lights.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOMEDIUM));
+        text_sub_5.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        text_lights.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOMEDIUM));
 
-        text_sub_6.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
-        text_trailer_if_brake.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOMEDIUM));
+        text_sub_6.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        text_trailer_if_brake.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOMEDIUM));
 
-        text_sub_7.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOBOLD));
-        text_verify_side_view.setTypeface(AppHelper.setTypeFace(getActivity(), FONT_ROBOTOMEDIUM));
+        text_sub_7.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOBOLD));
+        text_verify_side_view.setTypeface(AppHelper.getTypeFace(getActivity(), FONT_ROBOTOMEDIUM));
 
         RealmList<VehiclesModel> vehicles_model = DatabaseManager.getAllVehicle();
 

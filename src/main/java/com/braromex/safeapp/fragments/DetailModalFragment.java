@@ -130,8 +130,8 @@ public class DetailModalFragment extends DialogFragment {
     }
 
     private void setTypeFaces(){
-        textTitle.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
-        btnClose.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
+        textTitle.setTypeface(AppHelper.getTypeFace(getActivity(), "Roboto-Bold"));
+        btnClose.setTypeface(AppHelper.getTypeFace(getActivity(), "Roboto-Bold"));
     }
 
     @Override

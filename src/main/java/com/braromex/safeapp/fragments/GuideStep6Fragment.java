@@ -536,15 +536,15 @@ public class GuideStep6Fragment extends Fragment {
             // Both checks run into locals before they are combined, so the range text and the
             // tongue-weight dialog are both updated. Writing && on the calls directly would skip
             // the second check when the first fails.
-            boolean tongweight = confirmFunction();
+            boolean rangeShown = confirmFunction();
             boolean confirm = confirmTongueWeight();
             // Each field hands its value to GuideActivity when it loses focus. A tap on Finish or
             // a swipe leaves the focused field focused in touch mode, so its focus is cleared here.
             View focused = step6_panel.findFocus();
-            if (tongweight && confirm && focused != null) {
+            if (rangeShown && confirm && focused != null) {
                 focused.clearFocus();
             }
-            return tongweight && confirm;
+            return rangeShown && confirm;
         }
     }
 

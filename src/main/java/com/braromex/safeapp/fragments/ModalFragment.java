@@ -87,9 +87,9 @@ public class ModalFragment extends DialogFragment{
         if(trailer != null && !trailer.isEmpty())
             inputTrailer.setText(trailer);
         //Typeface Configuration
-        inputVehicle.setTypeface(AppHelper.setTypeFace(getActivity(),"Roboto-Medium"));
-        inputTrailer.setTypeface(AppHelper.setTypeFace(getActivity(),"Roboto-Medium"));
-        textNewVehicle.setTypeface(AppHelper.setTypeFace(getActivity(),"Roboto-Medium"));
+        inputVehicle.setTypeface(AppHelper.getTypeFace(getActivity(),"Roboto-Medium"));
+        inputTrailer.setTypeface(AppHelper.getTypeFace(getActivity(),"Roboto-Medium"));
+        textNewVehicle.setTypeface(AppHelper.getTypeFace(getActivity(),"Roboto-Medium"));
         inputVehicle.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {

@@ -35,6 +35,7 @@ import butterknife.OnClick;
 import com.google.android.material.textfield.TextInputLayout;
 import com.braromex.safeapp.R;
 import com.braromex.safeapp.adapters.VehicleAdapter;
+import com.braromex.safeapp.app.AppConstants;
 import com.braromex.safeapp.app.DatabaseManager;
 import com.braromex.safeapp.helpers.AppHelper;
 import com.braromex.safeapp.helpers.PreferenceManager;
@@ -115,22 +116,22 @@ public class SetupFragment extends Fragment {
         sv.setVerticalScrollBarEnabled(false);
         sv.setHorizontalScrollBarEnabled(false);
 
-        textVehicleTitle.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
-        vehicle_edit.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
-        addText.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
+        textVehicleTitle.setTypeface(AppHelper.getTypeFace(getActivity(), "Roboto-Bold"));
+        vehicle_edit.setTypeface(AppHelper.getTypeFace(getActivity(), "Roboto-Bold"));
+        addText.setTypeface(AppHelper.getTypeFace(getActivity(), "Roboto-Bold"));
 
-        text_current_load.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
-        text_lbs.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
+        text_current_load.setTypeface(AppHelper.getTypeFace(getActivity(), "Roboto-Bold"));
+        text_lbs.setTypeface(AppHelper.getTypeFace(getActivity(), "Roboto-Bold"));
 
-        text_sub_1.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
-        input_trailer_weight.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Medium"));
+        text_sub_1.setTypeface(AppHelper.getTypeFace(getActivity(), "Roboto-Bold"));
+        input_trailer_weight.setTypeface(AppHelper.getTypeFace(getActivity(), "Roboto-Medium"));
 
-        text_sub_2.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
-        input_tongue_weight.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Medium"));
+        text_sub_2.setTypeface(AppHelper.getTypeFace(getActivity(), "Roboto-Bold"));
+        input_tongue_weight.setTypeface(AppHelper.getTypeFace(getActivity(), "Roboto-Medium"));
 
-        text_safe_tongue_weight.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
-        text_safe_tongue_weight_range.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Bold"));
-        text_tongue_weight_verify.setTypeface(AppHelper.setTypeFace(getActivity(), "Roboto-Medium"));
+        text_safe_tongue_weight.setTypeface(AppHelper.getTypeFace(getActivity(), "Roboto-Bold"));
+        text_safe_tongue_weight_range.setTypeface(AppHelper.getTypeFace(getActivity(), "Roboto-Bold"));
+        text_tongue_weight_verify.setTypeface(AppHelper.getTypeFace(getActivity(), "Roboto-Medium"));
 
         targetResult.setTypeface(null, Typeface.BOLD);
         maxResult.setTypeface(null, Typeface.BOLD);
@@ -641,12 +642,12 @@ public class SetupFragment extends Fragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Pusher pusher) {
         switch (pusher.getAction()) {
-            case "EVENT_BUS_SELECTED_VEHICLE_POSITION":
+            case AppConstants.EVENT_BUS_SELECTED_VEHICLE_POSITION:
                 setVehicleTitle(pusher.getVehiclesModel());
                 disableDropdown();
                 Log.e("TAG", " selete size => " + mVehicleList.size());
                 break;
-            case "EVENT_BUS_ADD_VEHICLE":
+            case AppConstants.EVENT_BUS_ADD_VEHICLE:
                 if (pusher.getVehiclesModel() != null) {
                     AppHelper.CustomToast(getActivity(), "The data was successfully saved.");
                     // The adapter is updated before the title. setVehicleTitle then finds the
@@ -660,7 +661,7 @@ public class SetupFragment extends Fragment {
                 Log.e("TAG", " add size => " + mVehicleList.size());
                 break;
 
-            case "EVENT_BUS_EDIT_VEHICLE":
+            case AppConstants.EVENT_BUS_EDIT_VEHICLE:
                 if (pusher.getVehiclesModel() != null) {
                     AppHelper.CustomToast(getActivity(), "The data was successfully saved.");
                     mVehicleAdapter.updateItem(pusher.getVehiclesModel());
@@ -671,13 +672,13 @@ public class SetupFragment extends Fragment {
                 Log.e("TAG", " update size => " + mVehicleList.size());
                 break;
 
-            case "EVENT_BUS_DEL_VEHICLE":
+            case AppConstants.EVENT_BUS_DEL_VEHICLE:
                 // The selected vehicle's list position moves when a row above it is deleted.
                 setPosition(selectedVehiclesModel);
                 vehiclesList.requestLayout();
                 break;
 
-            case "EVENT_BUS_UPDATE_VEHICLE":
+            case AppConstants.EVENT_BUS_UPDATE_VEHICLE:
                 updateVehicle(pusher.getVehiclesModel());
                 break;
 

@@ -55,7 +55,7 @@ public class AppHelper {
      * @param name font name
      * @return Typeface instance from ctx assets, or null if it cannot be loaded
      */
-    public static Typeface setTypeFace(Context ctx, String name) {
+    public static Typeface getTypeFace(Context ctx, String name) {
         // The whole check-and-load runs under the cache lock, so concurrent callers load a font at
         // most once.
         synchronized (cache) {

@@ -32,7 +32,6 @@ public class ZoomableRelativeLayout extends RelativeLayout implements ScaleGestu
 
     // recorded when a scale gesture begins
     float startingSpan;
-    float endSpan;
     float startFocusX;
     float startFocusY;
 
@@ -84,7 +83,7 @@ public class ZoomableRelativeLayout extends RelativeLayout implements ScaleGestu
                         // A drag starts only when zoomed in. Subtracting the previous offset lets
                         // a new drag continue from where the last one stopped instead of snapping
                         // back.
-                        if (mScaleFactor > 1) {
+                        if (mScaleFactor > MIN_ZOOM) {
                             mode = Mode.DRAG;
                             startX = event.getX() - prevDx;
                             startY = event.getY() - prevDy;
@@ -160,7 +159,7 @@ public class ZoomableRelativeLayout extends RelativeLayout implements ScaleGestu
         child().setTranslationY(dy);
         // At scale 1 the pan is forced to zero, so an unzoomed child always sits in place, and the
         // next zoom starts from there.
-        if (mScaleFactor == 1f) {
+        if (mScaleFactor == MIN_ZOOM) {
             dx = dy = prevDx = prevDy = 0f;
             child().setTranslationY(0f);
             child().setTranslationX(0f);
